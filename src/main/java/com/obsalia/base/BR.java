@@ -1,0 +1,8 @@
+package com.obsalia.base;
+
+/**
+ * Data binding field ids; _all = 0 means every bound field.
+ */
+public class BR {
+  public static final int _all = 0;
+}

@@ -1,0 +1,7 @@
+package com.obsalia.nahuobao;
+
+/**
+ * Declares no members.
+ */
+public class DataBindingTriggerClass {
+}

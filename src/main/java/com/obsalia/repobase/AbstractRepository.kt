@@ -1,0 +1,8 @@
+package com.obsalia.repobase
+
+/***
+ * 抽象数据仓库
+ */
+abstract class AbstractRepository{
+
+}

@@ -1,0 +1,6 @@
+package com.obsalia.repobase;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.obsalia.repobean;
+
+public final class R {
+    private R() {
+    }
+}
