@@ -69,7 +69,7 @@ abstract class DataBindingFragment<B : ViewDataBinding> : Fragment() {
     /**
      * 设配界面的主视图
      */
-    abstract fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int
+    abstract fun initContentView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): Int
 
     override fun onDestroy() {
         super.onDestroy()

@@ -40,9 +40,9 @@ protected constructor(data: MutableList<T>?) : RecyclerView.Adapter<RecyclerView
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A position at or past the data size binds with a null model.
         if (position < mData.size) {
-            (holder as RcvAdapterItemViewHolder).item.onUpdateViews(mData[position], position)
+            (holder as TBaseRvAdapter<T>.RcvAdapterItemViewHolder).item.onUpdateViews(mData[position], position)
         } else {
-            (holder as RcvAdapterItemViewHolder).item.onUpdateViews(null, position)
+            (holder as TBaseRvAdapter<T>.RcvAdapterItemViewHolder).item.onUpdateViews(null, position)
         }
     }
 
@@ -55,7 +55,7 @@ protected constructor(data: MutableList<T>?) : RecyclerView.Adapter<RecyclerView
             // Only the first payload is used, and it must be a Bundle. Positions beyond the data
             // are skipped.
             if (position < mData.size) {
-                (holder as RcvAdapterItemViewHolder).item.onChangePartViews(mData[position],
+                (holder as TBaseRvAdapter<T>.RcvAdapterItemViewHolder).item.onChangePartViews(mData[position],
                         with(payloads[0]) {
                             if (this is Bundle)
                                 this

@@ -23,7 +23,7 @@ abstract class BaseMulActPresenter<V : BaseView> : BaseActPresenter<V, BaseModel
      * * 创建其它的presenters
      * @param view mView
      */
-    protected abstract fun createPresenters(view: V): Array<BaseActPresenter<V, *>>?
+    protected abstract fun createPresenters(view: V): Array<out BaseActPresenter<V, *>>?
 
     override fun initLifecycle(lifecycle: Lifecycle?) {
         super.initLifecycle(lifecycle)

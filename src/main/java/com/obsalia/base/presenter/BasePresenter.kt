@@ -13,6 +13,10 @@ abstract class BasePresenter<V : BaseView, M : BaseModel>
     var mView: V? = null
         protected set
 
+    /** 与 mView 相同，供写作 getMView() 的调用 */
+    @JvmName("view")
+    fun getMView(): V? = mView
+
     /**
      * * 初始化presenter
      * @param view mView

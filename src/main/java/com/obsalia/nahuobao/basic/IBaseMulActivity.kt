@@ -49,6 +49,11 @@ abstract class IBaseMulActivity<P : BaseMulActPresenter<*>, B : ViewDataBinding>
         return mViewBinding!!
     }
 
+    /** 写作 viewBinder<X>() 的调用：把绑定类当作 X 返回 */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("viewBinderAs")
+    fun <T : ViewDataBinding> viewBinder(): T = mViewBinding as T
+
     /**
      * Created on first call and reused afterwards.
      */

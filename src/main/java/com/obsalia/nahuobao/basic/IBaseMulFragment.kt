@@ -31,6 +31,11 @@ abstract class IBaseMulFragment <P : BaseMulFragPresenter<*>, B : ViewDataBindin
         return mViewBinding!!
     }
 
+    /** 写作 viewBinder<X>() 的调用：把绑定类当作 X 返回 */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("viewBinderAs")
+    fun <T : ViewDataBinding> viewBinder(): T = mViewBinding as T
+
     /**
      * Stays null while the fragment has no context; the next call tries again.
      */

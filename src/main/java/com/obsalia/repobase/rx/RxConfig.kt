@@ -18,9 +18,11 @@ class RxConfig<T> {
     lateinit var response: BaseResponseFlowable<T>
     var executor: Executor? = null
 
-    fun request(request: Flowable<T>): RxConfig<T> {
-        this.request = request
-        return this
+    @Suppress("UNCHECKED_CAST")
+    fun <R> request(request: Flowable<R>): RxConfig<R> {
+        val config = this as RxConfig<R>
+        config.request = request
+        return config
     }
 
     fun response(response: BaseResponseFlowable<T>): RxConfig<T> {

@@ -30,7 +30,7 @@ object RxHelper {
         }
     }
 
-    fun <T> config(config: RxConfig<T>): RxConfig<T> {
+    fun config(config: RxConfig<Any?>): RxConfig<Any?> {
         return config
     }
 

@@ -9,7 +9,7 @@ import java.io.IOException
 import java.io.InputStream
 import okhttp3.ResponseBody
 
-abstract class FileDownLoadObserver<T>(private val destFileDir: String, private val destFileName: String) : DefaultObserver<T>() {
+abstract class FileDownLoadObserver<T : Any>(private val destFileDir: String, private val destFileName: String) : DefaultObserver<T>() {
 
     override fun onNext(t: T) {
         onDownLoadSuccess(t)

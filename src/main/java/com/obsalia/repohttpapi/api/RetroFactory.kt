@@ -46,8 +46,7 @@ object RetroFactory {
 
     const val KEY_SERVICE_URL = "key_service_url"
 
-    val instance: RetrofitService
-        get() {
+    fun getInstance(): RetrofitService {
             if (sRetrofitService == null) {
                 val retrofit = Retrofit.Builder()
                     .baseUrl(getServiceRootUrl())
@@ -83,11 +82,15 @@ object RetroFactory {
      * 服务器根地址
      */
     fun getServiceRootUrl(): String {
+        // 设置 nahuobao.server（如 http://127.0.0.1:8080/）时，正式和测试服务都指向该服务器
+        System.getProperty(KEY_SERVER)?.let { return it }
         return if (SPUtils.getInstance().getBoolean(KEY_SERVICE_URL, true))
             rootUrl
         else
             rootDevUrl
     }
+
+    const val KEY_SERVER = "nahuobao.server"
 
     fun destroy() {
         sRetrofitService = null

@@ -102,7 +102,7 @@ interface RetrofitService {
 
     @GET("shop/list")
     @Headers("Service-Group: Shop")
-    fun doors(@QueryMap params: Map<String, String>): Flowable<PageModel<List<Door2Bean>>>
+    fun doors(@QueryMap params: Map<String, String?>): Flowable<PageModel<List<Door2Bean>>>
 
     @GET("documents/app/index/count")
     @Headers("Service-Group: Documents")
@@ -136,7 +136,7 @@ interface RetrofitService {
 
     @PUT("user/{id}")
     @Headers("Service-Group: user")
-    fun updataUserInfo(@Path("id") id: String, @QueryMap params: Map<String, String>): Flowable<TokenBean>
+    fun updataUserInfo(@Path("id") id: String, @QueryMap params: Map<String, String?>): Flowable<TokenBean>
 
     @GET("user/pid/refund/qrcode/show")
     @Headers("Service-Group: user")
@@ -188,11 +188,11 @@ interface RetrofitService {
 
     @GET("take/user/transaction")
     @Headers("Service-Group: user")
-    fun takeUserTransaction(@QueryMap params: Map<String, String>): Flowable<BillRevenueListBean>
+    fun takeUserTransaction(@QueryMap params: Map<String, String?>): Flowable<BillRevenueListBean>
 
     @GET("/take/user/transaction/month")
     @Headers("Service-Group: user")
-    fun takeUserTransactionMonth(@QueryMap params: Map<String, String>): Flowable<BillMonthListBean>
+    fun takeUserTransactionMonth(@QueryMap params: Map<String, String?>): Flowable<BillMonthListBean>
 
 
     @Headers("Service-Group: order")

@@ -30,6 +30,10 @@ abstract class IBaseMulFragPresenter<V : IBaseView> : BaseMulFragPresenter<V>() 
     protected val localRepository: LocalRepository =
         DataRepositoryManager.getInstance()!!.localRepository
 
+    /** 与 httpRepository 相同，供写作 getHttpRepository() 的调用 */
+    @JvmName("httpRepositoryOf")
+    protected fun getHttpRepository(): HttpRepository = httpRepository
+
 
     /**
      * 添加订阅者

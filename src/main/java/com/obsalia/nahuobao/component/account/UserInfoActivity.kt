@@ -155,7 +155,7 @@ class UserInfoActivity : IBaseMulActivity<UserInfoMulPresenter, UserInfoActivity
             if (userInfo.market_floor_user?.isNotEmpty() == true) {
                 val stringBuilder = StringBuilder()
                 val yyyyFloorMarketList: MutableList<UserMarketFloorMarket> = ArrayList()
-                val alreadyList: MutableList<Int> = ArrayList()
+                val alreadyList: MutableList<String> = ArrayList()
                 // Group the floors by market, keeping each market once
                 userInfo.market_floor_user?.forEach { i ->
                     val market = i.market

@@ -227,7 +227,7 @@ class DeviceMulPresenter : IBaseMulActPresenter<DeviceActivity>() {
                 mView!!.mAdapter!!.notifyDataSetChanged()
             }
 
-            override fun onError(throwable: ResponseThrowable) {
+            override fun onError(throwable: ResponseThrowable?) {
                 UILog.e("添加设备失败")
             }
 
@@ -279,7 +279,7 @@ class DeviceMulPresenter : IBaseMulActPresenter<DeviceActivity>() {
 
             }
 
-            override fun onError(throwable: ResponseThrowable) {
+            override fun onError(throwable: ResponseThrowable?) {
                 UILog.d("getLocalDevice=>$throwable")
             }
         }))

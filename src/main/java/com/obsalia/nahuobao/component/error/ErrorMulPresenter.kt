@@ -61,7 +61,7 @@ class ErrorMulPresenter : IBaseMulActPresenter<ErrorActivity>() {
         val loadingDialog = mView!!.loadingDialog()!!
         loadingDialog.show()
         addSubscribe(httpRepository.updataShop(mParams, object : ResponseFlowable<ShopBean>() {
-            override fun onSuccess(data: ShopBean) {
+            override fun onSuccess(data: ShopBean?) {
                 XToastUtils.toast("修改成功")
                 mView!!.loadingDialog()!!.dismiss()
                 // Clearing the selected shop makes the next updateShop stop at the first check

@@ -18,7 +18,7 @@ class RevenueMulPresenter : IBaseMulActPresenter<RevenueActivity>() {
     /**
      * Reused for every detail page, so "month" must be removed explicitly when no filter is set.
      */
-    private val mParams: MutableMap<String?, String> = HashMap<String?, String>()
+    private val mParams: MutableMap<String, String> = HashMap<String, String>()
 
     /**
      * Month summaries keyed by month, reused as group headers for the detail list.
@@ -52,7 +52,7 @@ class RevenueMulPresenter : IBaseMulActPresenter<RevenueActivity>() {
      */
     fun takeUserTransactionMonth(){
 
-        val map :MutableMap<String?, String> = HashMap<String?, String>()
+        val map :MutableMap<String, String> = HashMap<String, String>()
         map["page"] = "1"
         map["perpage"] = 24.toString()
         val searchMonth = mView!!.searchMonth

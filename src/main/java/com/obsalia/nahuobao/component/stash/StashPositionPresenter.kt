@@ -24,7 +24,7 @@ class StashPositionPresenter : IBaseMulActPresenter<StashPositionActivity>(), St
     override fun onScreenReset() {
         AppHelper.setRightDrawable(getMView(), getMView()!!.viewBinder<StashActivityPositionBinding>().tvScreen, R.mipmap.select_icon_01)
         getMView()!!.viewBinder<StashActivityPositionBinding>().tvScreen.setTextColor(Color.rgb(0x33, 0x33, 0x33))
-        getMView()!!.setOrderScreen(null)
+        getMView()!!.orderScreen = null
         // Only the seven dialog keys are cleared; the search text (num_name_item_no) and paging
         // keys stay, so a reset keeps the current search.
         mParams.remove("customer_ids")

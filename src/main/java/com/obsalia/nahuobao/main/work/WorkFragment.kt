@@ -238,7 +238,7 @@ class WorkFragment : IBaseMulFragment<WorkMulPresenter, WorkFragmentBinding>(), 
         })
     }
 
-    override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
+    override fun initContentView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): Int {
         return R.layout.work_fragment
     }
 }

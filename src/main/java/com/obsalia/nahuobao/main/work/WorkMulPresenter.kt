@@ -84,7 +84,7 @@ class WorkMulPresenter :
                 getUserLoginPermissions()
             }
 
-            override fun onError(throwable: ResponseThrowable) {
+            override fun onError(throwable: ResponseThrowable?) {
                 mView!!.viewBinder<WorkFragmentBinding>().honeTopTxMoneyBar.visibility = View.INVISIBLE
             }
 
@@ -108,7 +108,7 @@ class WorkMulPresenter :
                 }
             }
 
-            override fun onError(throwable: ResponseThrowable) {
+            override fun onError(throwable: ResponseThrowable?) {
 
             }
 
@@ -131,7 +131,7 @@ class WorkMulPresenter :
                 )
             }
 
-            override fun onError(throwable: ResponseThrowable) {
+            override fun onError(throwable: ResponseThrowable?) {
 
             }
 
@@ -144,7 +144,7 @@ class WorkMulPresenter :
                 )
             }
 
-            override fun onError(throwable: ResponseThrowable) {
+            override fun onError(throwable: ResponseThrowable?) {
 
             }
 

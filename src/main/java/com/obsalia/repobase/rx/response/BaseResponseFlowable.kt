@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 网络流刷新
  */
-abstract class BaseResponseFlowable<T> {
+abstract class BaseResponseFlowable<in T> {
     /**
      * 缓存错误页面
      */

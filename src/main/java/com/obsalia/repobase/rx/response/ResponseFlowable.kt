@@ -2,7 +2,7 @@ package com.obsalia.repobase.rx.response
 
 import android.app.Dialog
 
-abstract class ResponseFlowable<T> : BaseResponseFlowable<T> {
+abstract class ResponseFlowable<in T> : BaseResponseFlowable<T> {
     private var mProgressDialog: Dialog? = null
 
     /**

@@ -94,7 +94,7 @@ class VerifyMulPresenter : IBaseMulActPresenter<VerifyActivity>{
 
             override fun onError(throwable: ResponseThrowable?) {
                 mView!!.loadingDialog()!!.dismiss()
-                mView!!.forgetGetPhoneCodeFault(message = throwable!!.message!!)
+                mView!!.forgetGetPhoneCodeFault(throwable!!.message!!)
             }
         }))
     }
@@ -145,7 +145,7 @@ class VerifyMulPresenter : IBaseMulActPresenter<VerifyActivity>{
 
             override fun onError(throwable: ResponseThrowable?) {
                 mView!!.loadingDialog()!!.dismiss()
-                mView!!.loginFault(message = throwable!!.message!!)
+                mView!!.loginFault(throwable!!.message!!)
             }
         }))
 

@@ -33,7 +33,7 @@ class OrderStableFragment : IBaseMulFragment<OrderStableMulPresenter, OrderFragm
     }
 
     override fun initContentView(
-        inflater: LayoutInflater,
+        inflater: LayoutInflater?,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {

@@ -361,7 +361,7 @@ class OrderStableMulPresenter : IBaseMulFragPresenter<OrderStableFragment>(), No
         }
     }
     private fun getOrderCodeList(referenceIds:List<Int>,items:Int) {
-        val mapIds = mutableMapOf<String?, String>()
+        val mapIds = mutableMapOf<String, String>()
         // Only the brackets are removed, so the spaces stay: ids [3, 5] are sent as "3, 5".
         mapIds["order_detail_ids"] = referenceIds.toString()
             .replace("[", "").replace("]", "")

@@ -41,7 +41,7 @@ public class OrderScreenDialog extends BaseDialog {
     private OrderCustomerDialog mOrderCustomerDialog;
     private Map<String, String> bearParams;
     private OnScreenListener mListener;
-    public OrderScreenDialog(@NonNull Context context, Map<String, String> bearParams) {
+    public OrderScreenDialog(Context context, Map<String, String> bearParams) {
         super(context);
         this.bearParams = bearParams;
     }

@@ -85,7 +85,7 @@ public class UpdateSkusDialog extends BaseDialog {
      * isFromScan picks the layout and submit behaviour: the scanned-goods list with reset and
      * submit buttons, or the plain take/return editor.
      */
-    public UpdateSkusDialog(@NonNull Context context,  ShopBean shopBean, boolean isFromScan) {
+    public UpdateSkusDialog(Context context,  ShopBean shopBean, boolean isFromScan) {
         super(context);
         activity = (Activity) context;
         this.shopBean = shopBean;
@@ -94,7 +94,7 @@ public class UpdateSkusDialog extends BaseDialog {
         isComplete = true;
     }
 
-    public UpdateSkusDialog(@NonNull Context context) {
+    public UpdateSkusDialog(Context context) {
         this(context, new ShopBean(), false);
     }
 

@@ -101,7 +101,8 @@ class ListPresenter : IBaseFragPresenter<OrderFragment>(), OnNodeTreeListener, O
         addSubscribe(httpRepository.getOrderList(
             mView.mParams,
             object : ResponseFlowable<OrdersListBean>() {
-                override fun onSuccess(data: OrdersListBean) {
+                override fun onSuccess(data: OrdersListBean?) {
+                    data ?: return
                     if (refresh) {
                         (mView.viewBinder() as OrderFragmentBinding).refreshLayout.finishRefresh()
                         (mView.viewBinder() as OrderFragmentBinding).refreshLayout.resetNoMoreData()
@@ -338,7 +339,7 @@ class ListPresenter : IBaseFragPresenter<OrderFragment>(), OnNodeTreeListener, O
         addSubscribe(httpRepository.updateShopTime(
             shopId, startTime, endTime,
             object : ResponseFlowable<EmptyEntity>(mView.loadingDialog()) {
-                override fun onSuccess(data: EmptyEntity) {
+                override fun onSuccess(data: EmptyEntity?) {
                    // The list reloads on success so the new hours appear.
                    getOrderList(true)
                 }

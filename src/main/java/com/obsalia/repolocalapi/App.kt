@@ -1,0 +1,5 @@
+package com.obsalia.repolocalapi
+
+object App {
+    const val DATABASE_VERSION = 1
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the dbvips tools library (com.dbvips.lib.tools), which no registry serves: the cache in
+ * memory and on disk; its disk part is CacheDiskUtils' default cache, and only its size is read.
+ */
+package com.dbvips.lib.tools.utils;
+
+public final class CacheDoubleUtils {
+
+    private final CacheDiskUtils disk;
+
+    private CacheDoubleUtils(CacheDiskUtils disk) {
+        this.disk = disk;
+    }
+
+    public static CacheDoubleUtils getInstance() {
+        return new CacheDoubleUtils(CacheDiskUtils.getInstance());
+    }
+
+    /** Bytes of the disk part. */
+    public long getCacheDiskSize() {
+        return disk.getCacheSize();
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for the XUI library (com.xuexiang.xui), which no registry serves: the base of the app's dialogs, an
+// AppCompatDialog without a title, optionally with a layout set at construction, whose size setDialogSize sets.
+package com.xuexiang.xui.widget.dialog;
+
+import android.content.Context;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+public class BaseDialog extends AppCompatDialog {
+
+    public BaseDialog(Context context) {
+        super(context);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+    }
+
+    public BaseDialog(Context context, int layoutId) {
+        this(context);
+        setContentView(layoutId);
+    }
+
+    /** Width and height in px, or the LayoutParams MATCH_PARENT / WRAP_CONTENT constants. */
+    public BaseDialog setDialogSize(int width, int height) {
+        Window window = getWindow();
+        if (window != null) {
+            WindowManager.LayoutParams lp = window.getAttributes();
+            lp.width = width;
+            lp.height = height;
+            window.setAttributes(lp);
+        }
+        return this;
+    }
+}
