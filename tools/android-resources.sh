@@ -4,9 +4,7 @@
 #     SmartRefreshLayout's jetified by tools/Jetify.java),
 #  2. links src/main/res with the AARs' res by Debian's aapt into target/resources.ap_ and writes R for the
 #     library packages (the app's committed R classes stay as they are),
-#  3. tells Robolectric where the resources and the manifest are,
-#  4. copies src/main/java and stubs/lib, less the paths named in $1 (pom.xml's build.excluded), to
-#     target/main-src and target/stubs-src, which the compilers read.
+#  3. tells Robolectric where the resources and the manifest are.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -47,12 +45,3 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.obsalia.nahuobao
 EOF
 
-rm -rf $T/main-src $T/stubs-src
-cp -r src/main/java $T/main-src
-cp -r stubs/lib $T/stubs-src
-for f in ${1:-}; do
-  case $f in
-    src/main/java/*) rm -rf "$T/main-src/${f#src/main/java/}" ;;
-    stubs/lib/*) rm -rf "$T/stubs-src/${f#stubs/lib/}" ;;
-  esac
-done

@@ -56,6 +56,8 @@ import okhttp3.MultipartBody
  * result to the given ResponseFlowable, and returns the Disposable from execute(). The caller owns
  * that Disposable, and disposing it is how the pending callback is dropped.
  */
+// ResponseFlowable 是 in T：Java 调用方按原样传 ResponseFlowable<List<X>>，不加通配符
+@JvmSuppressWildcards
 class HttpRepository : AbstractRepository() {
 
     /**

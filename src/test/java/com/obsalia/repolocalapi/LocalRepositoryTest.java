@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import com.dbvips.lib.tools.utils.Utils;
 import com.obsalia.repobase.rx.response.ResponseFlowable;
 import com.obsalia.repobase.rx.response.ResponseNoDataFlowable;
 import com.obsalia.repobase.rx.response.ResponseThrowable;
@@ -16,8 +14,6 @@ import com.obsalia.repolocalapi.entity.DeviceEntity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +21,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The saved device list, as DeviceMulPresenter keeps it: add, list, delete all, through AppDatabase. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LocalRepositoryTest {
 
     private static void await(AtomicBoolean done) {
@@ -59,7 +54,6 @@ public class LocalRepositoryTest {
 
     @Test
     public void addListAndDeleteAll() {
-        Utils.init((Application) RuntimeEnvironment.getApplication());
         LocalRepository repository = new LocalRepository();
         AtomicBoolean added = new AtomicBoolean();
         DeviceEntity printer = new DeviceEntity("XP-P323B", "00:11:22:33:44:55");

@@ -20,6 +20,19 @@ public class BaseDialog extends AppCompatDialog {
         setContentView(layoutId);
     }
 
+    private boolean mCancelable = true;
+
+    @Override
+    public void setCancelable(boolean flag) {
+        super.setCancelable(flag);
+        mCancelable = flag;
+    }
+
+    /** Whether back and an outside touch close the dialog (Kotlin callers write isCancelable = false). */
+    public boolean isCancelable() {
+        return mCancelable;
+    }
+
     /** Width and height in px, or the LayoutParams MATCH_PARENT / WRAP_CONTENT constants. */
     public BaseDialog setDialogSize(int width, int height) {
         Window window = getWindow();

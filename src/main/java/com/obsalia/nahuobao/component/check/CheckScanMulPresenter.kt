@@ -105,7 +105,7 @@ class CheckScanMulPresenter : IBaseMulActPresenter<CheckScanActivityNew>() {
         for (param1 in mView!!.mCustomerAdapter.getData()) {
             for (param2 in param1.order) {
                 for (param3 in param2.codes) {
-                    param.scanCodeParam = param3;
+                    param.setScanCodeParam(param3);
                 }
             }
         }

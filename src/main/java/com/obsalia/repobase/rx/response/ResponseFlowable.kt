@@ -2,6 +2,7 @@ package com.obsalia.repobase.rx.response
 
 import android.app.Dialog
 
+/** in T：收 T? 的回调也能交给要 T 的地方（如 ResponseFlowable<X?> 交给 ResponseFlowable<X>） */
 abstract class ResponseFlowable<in T> : BaseResponseFlowable<T> {
     private var mProgressDialog: Dialog? = null
 

@@ -91,7 +91,7 @@ public class OrderScreenDialog extends BaseDialog {
                 mOrderCustomerDialog=new OrderCustomerDialog(getContext());
                 mOrderCustomerDialog.setCustomerListener(new OrderCustomerDialog.OnCustomerListener() {
                     @Override
-                    public void onCustomerConfirm(String str) {
+                    public void onCustomers(String str) {
                         // The picker's confirmed text is shown as is. The ids are read from the
                         // picker itself on confirm.
                         binding.item01Tx.setText(str);

@@ -377,7 +377,7 @@ public class UpdateSkusDialog extends BaseDialog {
     private void resetScanCode() {
         if (null == mSkusAdapter) return;
         List<String> shop_ids = new ArrayList<>();
-        List<String> order_detail_ids = new ArrayList<>();
+        List<Integer> order_detail_ids = new ArrayList<>();
         for (SkusBean bean : mSkusAdapter.getData()) {
             shop_ids.add(String.valueOf(bean.shop_id));
             order_detail_ids.addAll(bean.order_detail_ids);

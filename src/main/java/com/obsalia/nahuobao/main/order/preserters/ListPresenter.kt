@@ -49,26 +49,26 @@ class ListPresenter : IBaseFragPresenter<OrderFragment>(), OnNodeTreeListener, O
         savedInstanceState: Bundle?
     ) {
         super.onCreateView(inflater, container, savedInstanceState)
-        (mView.viewBinder() as OrderFragmentBinding).refreshLayout.setOnRefreshListener {
+        (mView!!.viewBinder() as OrderFragmentBinding).refreshLayout.setOnRefreshListener {
             getOrderList(true)
         }
-        (mView.viewBinder() as OrderFragmentBinding).refreshLayout.setOnLoadMoreListener {
+        (mView!!.viewBinder() as OrderFragmentBinding).refreshLayout.setOnLoadMoreListener {
             getOrderList(false)
         }
 
-        (mView.viewBinder() as OrderFragmentBinding).rvList.layoutManager = LinearLayoutManager(
-            mView.context
+        (mView!!.viewBinder() as OrderFragmentBinding).rvList.layoutManager = LinearLayoutManager(
+            mView!!.context
         )
-        (mView.viewBinder() as OrderFragmentBinding).rvList.adapter = mAdapter
+        (mView!!.viewBinder() as OrderFragmentBinding).rvList.adapter = mAdapter
 
-        (mView.viewBinder() as OrderFragmentBinding).cbSelectCount.setOnClickListener {
+        (mView!!.viewBinder() as OrderFragmentBinding).cbSelectCount.setOnClickListener {
             getOrderList(true)
         }
-        (mView.viewBinder() as OrderFragmentBinding).cbSelectAll.setOnCheckedChangeListener(
+        (mView!!.viewBinder() as OrderFragmentBinding).cbSelectAll.setOnCheckedChangeListener(
             isCheckedAllListener
         )
 
-        (mView.viewBinder() as OrderFragmentBinding).btnSecrchScan.setOnClickListener {
+        (mView!!.viewBinder() as OrderFragmentBinding).btnSecrchScan.setOnClickListener {
             // The header scan button passes an empty ShopBean rather than a shop from the list.
             onUpdatePriceAndNumScan(ShopBean())
         }
@@ -87,43 +87,43 @@ class ListPresenter : IBaseFragPresenter<OrderFragment>(), OnNodeTreeListener, O
             mPageUtil.indexPage()
             // Page size is fixed at 5. "is_zero" is sent as "0" when cbSelectCount is checked and
             // "1" when it is not, so toggling that box always reloads from page 1.
-            mView.mParams.put("page", "1")
+            mView!!.mParams.put("page", "1")
         } else {
             mPageUtil.nextPage()
-            mView.mParams.put("page", mPageUtil.intCurrentPage.toString())
+            mView!!.mParams.put("page", mPageUtil.intCurrentPage.toString())
         }
-        mView.mParams.put("perpage", "5")
-        (mView.viewBinder() as OrderFragmentBinding).refreshLayout.resetNoMoreData()
-        mView.mParams.put(
+        mView!!.mParams.put("perpage", "5")
+        (mView!!.viewBinder() as OrderFragmentBinding).refreshLayout.resetNoMoreData()
+        mView!!.mParams.put(
             "is_zero",
-            if ((mView.viewBinder() as OrderFragmentBinding).cbSelectCount.isChecked) "0" else "1")
-        (mView.viewBinder() as OrderFragmentBinding).cbSelectAll.isChecked = false
+            if ((mView!!.viewBinder() as OrderFragmentBinding).cbSelectCount.isChecked) "0" else "1")
+        (mView!!.viewBinder() as OrderFragmentBinding).cbSelectAll.isChecked = false
         addSubscribe(httpRepository.getOrderList(
-            mView.mParams,
+            mView!!.mParams,
             object : ResponseFlowable<OrdersListBean>() {
                 override fun onSuccess(data: OrdersListBean?) {
                     data ?: return
                     if (refresh) {
-                        (mView.viewBinder() as OrderFragmentBinding).refreshLayout.finishRefresh()
-                        (mView.viewBinder() as OrderFragmentBinding).refreshLayout.resetNoMoreData()
+                        (mView!!.viewBinder() as OrderFragmentBinding).refreshLayout.finishRefresh()
+                        (mView!!.viewBinder() as OrderFragmentBinding).refreshLayout.resetNoMoreData()
                         mAdapter.setList(data.data)
                     } else {
-                        (mView.viewBinder() as OrderFragmentBinding).refreshLayout.finishLoadMore()
+                        (mView!!.viewBinder() as OrderFragmentBinding).refreshLayout.finishLoadMore()
                         mAdapter.addData(data.data)
                     }
                     // A zero "to" disables further load-more until the next reset.
                     if (data.to == 0) {
-                        (mView.viewBinder() as OrderFragmentBinding).refreshLayout.finishLoadMoreWithNoMoreData()
+                        (mView!!.viewBinder() as OrderFragmentBinding).refreshLayout.finishLoadMoreWithNoMoreData()
                     }
-                    mView.showOrderInfo(data)
+                    mView!!.showOrderInfo(data)
                     // The page counter is committed only on success.
                     mPageUtil.recordCurrentPage()
                 }
 
                 override fun onError(throwable: ResponseThrowable?) {
                     throwable?.message?.let { XToastUtils.toast(it) }
-                    (mView.viewBinder() as OrderFragmentBinding).refreshLayout.finishRefresh()
-                    (mView.viewBinder() as OrderFragmentBinding).refreshLayout.finishLoadMore()
+                    (mView!!.viewBinder() as OrderFragmentBinding).refreshLayout.finishRefresh()
+                    (mView!!.viewBinder() as OrderFragmentBinding).refreshLayout.finishLoadMore()
                     // On failure the page is rolled back, so the next load-more asks for the same
                     // page again. Both finish calls run because this callback does not track which
                     // gesture started the request.
@@ -163,8 +163,8 @@ class ListPresenter : IBaseFragPresenter<OrderFragment>(), OnNodeTreeListener, O
     override fun onUpdatePriceAndNumScan(entity: ShopBean) {
         // The scan dialog opens only when checkFscBleState passes. It is kept in updateDialog so
         // onResume can resume scanning in it.
-        if (UpdateSkusDialog.checkFscBleState(mView.context)) {
-            updateDialog = UpdateSkusDialog(mView.context, entity, true)
+        if (UpdateSkusDialog.checkFscBleState(mView!!.context)) {
+            updateDialog = UpdateSkusDialog(mView!!.context, entity, true)
             updateDialog!!.setUpdateSkusListener(this)
             updateDialog!!.setOnDismissListener {
                 if (updateDialog != null) {
@@ -190,7 +190,7 @@ class ListPresenter : IBaseFragPresenter<OrderFragment>(), OnNodeTreeListener, O
                 }
             }
         }
-        val dialog = UpdateSkusDialog(mView.context)
+        val dialog = UpdateSkusDialog(mView!!.context)
         dialog.setUpdateSkusListener(this)
         dialog.setOnDismissListener {
 
@@ -201,7 +201,7 @@ class ListPresenter : IBaseFragPresenter<OrderFragment>(), OnNodeTreeListener, O
 
 
     override fun onParityPricePop(v: View, s: String) {
-        var customerPop = EasyPopup(mView.context).setContentView(R.layout.order_pop_parity_price)
+        var customerPop = EasyPopup(mView!!.context).setContentView(R.layout.order_pop_parity_price)
             .setFocusAndOutsideEnable(true).createPopup()
         customerPop.setOnDismissListener {}
         customerPop.showAtAnchorView(v, 2, 4, 0, -20)
@@ -271,8 +271,8 @@ class ListPresenter : IBaseFragPresenter<OrderFragment>(), OnNodeTreeListener, O
         }
         // With nothing counted, the summary text is hidden and ltCount is shown in its place.
         if (isGoodsNo.isEmpty() && isRefundNo.isEmpty()) {
-            (mView.viewBinder() as OrderFragmentBinding).tvSelectCount.visibility = View.INVISIBLE
-            (mView.viewBinder() as OrderFragmentBinding).ltCount.visibility = View.VISIBLE
+            (mView!!.viewBinder() as OrderFragmentBinding).tvSelectCount.visibility = View.INVISIBLE
+            (mView!!.viewBinder() as OrderFragmentBinding).ltCount.visibility = View.VISIBLE
         } else {
             val richHtml = StringBuilder("已选：")
             if (isGoodsNo.isNotEmpty()) {
@@ -286,10 +286,10 @@ class ListPresenter : IBaseFragPresenter<OrderFragment>(), OnNodeTreeListener, O
                 richHtml.append("<font color=\"#5F97F1\">${isRefundNum}</font>件")
                 richHtml.append("<font color=\"#5F97F1\">¥${AppHelper.dividePrice(isRefundPrice)}</font>")
             }
-            (mView.viewBinder() as OrderFragmentBinding).ltCount.visibility = View.INVISIBLE
-            (mView.viewBinder() as OrderFragmentBinding).tvSelectCount.visibility = View.VISIBLE
+            (mView!!.viewBinder() as OrderFragmentBinding).ltCount.visibility = View.INVISIBLE
+            (mView!!.viewBinder() as OrderFragmentBinding).tvSelectCount.visibility = View.VISIBLE
             RichText.fromHtml(richHtml.toString()).bind(this)
-                .into((mView.viewBinder() as OrderFragmentBinding).tvSelectCount)
+                .into((mView!!.viewBinder() as OrderFragmentBinding).tvSelectCount)
         }
     }
 
@@ -298,19 +298,19 @@ class ListPresenter : IBaseFragPresenter<OrderFragment>(), OnNodeTreeListener, O
         // dismiss paths, or directly when there are no SKUs to show.
         getOrderList(true)
         if (skuData.size > 0) {
-            val dialog = UpdateSkusDialog2(mView.context)
+            val dialog = UpdateSkusDialog2(mView!!.requireContext())
             dialog.setUpdateSkusListener {
                 getOrderList(true)
-                mView.mPresenter.trPresenter.tipsSettle(settData)
+                mView!!.mPresenter!!.trPresenter.tipsSettle(settData)
             }
             dialog.setOnDismissListener {
-                mView.mPresenter.trPresenter.tipsSettle(settData)
+                mView!!.mPresenter!!.trPresenter.tipsSettle(settData)
             }
             dialog.setSourceData(skuData)
             dialog.isCancelable = false
             dialog.show()
         }else{
-            mView.mPresenter.trPresenter.tipsSettle(settData)
+            mView!!.mPresenter!!.trPresenter.tipsSettle(settData)
         }
     }
 
@@ -321,7 +321,7 @@ class ListPresenter : IBaseFragPresenter<OrderFragment>(), OnNodeTreeListener, O
 
     override fun onUpdateWorkHours(shopId:Int) {
         // With no context, no picker is shown.
-        mView.context?.let {
+        mView!!.context?.let {
             MyTimeDialog3(it)
                 .setStartTitleStr("上班时间")
                 .setEndTitleStr("下班时间")
@@ -338,7 +338,7 @@ class ListPresenter : IBaseFragPresenter<OrderFragment>(), OnNodeTreeListener, O
     private fun updateShopTime(shopId:Int,startTime: String, endTime: String) {
         addSubscribe(httpRepository.updateShopTime(
             shopId, startTime, endTime,
-            object : ResponseFlowable<EmptyEntity>(mView.loadingDialog()) {
+            object : ResponseFlowable<EmptyEntity>(mView!!.loadingDialog()) {
                 override fun onSuccess(data: EmptyEntity?) {
                    // The list reloads on success so the new hours appear.
                    getOrderList(true)
