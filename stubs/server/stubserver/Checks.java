@@ -128,18 +128,20 @@ final class Checks {
         List<Line> lines = new ArrayList<>(add.keySet());
         for (List<Line> g : Orders.group(lines, l -> l.order.customer_id + ":" + l.order_type).values()) {
             Line f = g.get(0);
-            int checked = 0, total = 0;
-            for (Line o : mine) if (o.order.customer_id == f.order.customer_id && o.order_type == f.order_type) total += o.take_num;
+            // Each level counts the styles (goods, 款) and the pieces (件) checked this time, as the list counts them.
+            int checked = 0;
+            Set<Integer> styles = new LinkedHashSet<>();
             List<Object> orders = new ArrayList<>();
             for (List<Line> og : Orders.group(g, l -> l.order.id).values()) {
-                int c = 0, num = 0;
-                for (Line l : og) c += add.get(l);
-                for (Line o : mine) if (o.order == og.get(0).order && o.order_type == f.order_type) num += o.take_num;
-                orders.add(m("check_num", c, "num", num, "order_sn", og.get(0).order.order_sn));
+                int c = 0;
+                Set<Integer> num = new LinkedHashSet<>();
+                for (Line l : og) { c += add.get(l); num.add(l.sku.goods.id); }
+                orders.add(m("check_num", c, "num", num.size(), "order_sn", og.get(0).order.order_sn));
                 checked += c;
+                styles.addAll(num);
             }
             detail.add(m("name", r.store.customer(f.order.customer_id).name, "order_type", f.order_type,
-                    "total_check_num", checked, "total_num", total, "order_sn", orders));
+                    "total_check_num", checked, "total_num", styles.size(), "order_sn", orders));
         }
         Store.CheckLog log = new Store.CheckLog();
         log.id = Store.nextId(r.store.checkLogs);

@@ -154,7 +154,8 @@ final class Shops {
     }
 
     // ---- error correction
-    /** By a scanned code (shop code, a goods code or the shop id), or by market, floor and door number. */
+    /** By a scanned code (shop code, a goods code or the shop id), or by market, floor and door number (or the shop's
+     *  name, which the app's location picker shows for the door: markets/list gives each door its shop's name). */
     static Object correctionGet(Req r) {
         Store st = r.store;
         Store.Shop found = null;
@@ -167,7 +168,7 @@ final class Shops {
             String number = r.need("number", "请输入门牌号");
             Store.Floor f = st.floor(floor);
             for (Store.Shop s : st.shops)
-                if (f != null && f.market_id == market && s.market_floor_id == floor && number.equalsIgnoreCase(s.number)) found = s;
+                if (f != null && f.market_id == market && s.market_floor_id == floor && (number.equalsIgnoreCase(s.number) || number.equals(s.name))) found = s;
         }
         if (found == null) throw notFound("未找到该档口");
         return shopBean(st, found);

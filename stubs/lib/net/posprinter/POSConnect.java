@@ -6,6 +6,8 @@
  * CONNECT_SUCCESS when init(context) has found the phone's Bluetooth adapter and the address is a
  * valid MAC (BluetoothAdapter.checkBluetoothAddress: any printer in reach answers), else
  * CONNECT_FAIL. Results are posted to the main thread (under Robolectric: idle the main looper).
+ * A run switches a printer off with POSConnect.setPrinterOn(address, false): connecting to it then
+ * fails, as to a printer that is off or out of reach, until setPrinterOn(address, true).
  *
  * HOW A RUN READS BACK THE LABELS: every byte sent to a connected printer is kept as the printer
  * received it and cut into labels, each label ending with its PRINT command line.
@@ -22,7 +24,9 @@ import android.content.Context;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public final class POSConnect {
 
@@ -38,6 +42,7 @@ public final class POSConnect {
 
     private static BluetoothAdapter adapter;
     private static final List<byte[]> labels = new ArrayList<>();
+    private static final Set<String> switchedOff = new HashSet<>();
 
     private POSConnect() {
     }
@@ -55,7 +60,16 @@ public final class POSConnect {
     }
 
     static boolean reachable(String address) {
+        synchronized (switchedOff) {
+            if (switchedOff.contains(address)) return false;
+        }
         return adapter != null && address != null && BluetoothAdapter.checkBluetoothAddress(address);
+    }
+
+    public static void setPrinterOn(String address, boolean on) {
+        synchronized (switchedOff) {
+            if (on) switchedOff.remove(address); else switchedOff.add(address);
+        }
     }
 
     static void labelPrinted(byte[] label) {

@@ -69,6 +69,26 @@ public final class AppDriver {
         }
     }
 
+    /**
+     * Destroys every activity this driver started (call it after each test): their presenters then leave the
+     * EventBus, which outlives a test, and can't answer the next test's events.
+     */
+    public void close() {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            try {
+                controller.pause().stop();
+            } catch (RuntimeException alreadyStopped) {
+                // finished or stopped before
+            }
+            try {
+                controller.destroy();
+            } catch (RuntimeException alreadyDestroyed) {
+                // destroyed before
+            }
+        }
+        controllers.clear();
+    }
+
     /** Lets the main thread run for the given time. */
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

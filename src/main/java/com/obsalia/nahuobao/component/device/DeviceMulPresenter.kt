@@ -246,6 +246,8 @@ class DeviceMulPresenter : IBaseMulActPresenter<DeviceActivity>() {
     fun getLocalDevice() {
         addSubscribe(localRepository.getDevices(object : ResponseFlowable<List<DeviceEntity>>() {
             override fun onSuccess(data: List<DeviceEntity>?) {
+                // isConnect was stored true when the device was saved: only the live links below mark it
+                data?.forEach { it.isConnect = false }
 
                 //标记连接中的设备
                 if (sFscBleApi.isConnected) {

@@ -273,7 +273,7 @@ public class DocUploadActivity extends IBaseDataActivity<DocActivityUploadBindin
                 //市场选择
                 if (item.isBackground) {
                     //重置对应市场的楼层列表
-                    mFloorAdapter.refresh(item.getFloors());
+                    viewBinder().rvFloor.post(() -> mFloorAdapter.refresh(item.getFloors()));
                     //重置市场名称
                     viewBinder().etMarketName.setText(item.getName());
                     //市场没有楼层时清空档口列表

@@ -68,7 +68,7 @@ class OrderSettleActivity : IBaseMulActivity<OrderSettleMulPresenter, OrderActiv
                 if (s.isNotEmpty() && s.toString() != "."){
                     // Text is read in yuan and stored ×100, e.g. "12.5" gives 1250. A lone "."
                     // would make toFloat throw, so it counts as 0.
-                    orderSettModel.discount_amount = (s.toString().toFloat()*100).toInt()
+                    orderSettModel.discount_amount = Math.round(s.toString().toFloat()*100)
                 }else{
                     orderSettModel.discount_amount = 0
                 }
@@ -85,7 +85,7 @@ class OrderSettleActivity : IBaseMulActivity<OrderSettleMulPresenter, OrderActiv
     }
 
     private fun updataPayAmount(){
-        val amout = orderSettModel.amount
+        val amout = orderSettModel.getAmount()
         viewBinder().tvYingfu.text = String.format("¥%s",AppHelper.dividePrice(amout))
         viewBinder().tvYingfu.setTextColor(AppHelper.getTextResWithAmount(amout))
 

@@ -9,8 +9,10 @@ import com.obsalia.nahuobao.R
 import com.obsalia.nahuobao.basic.IBaseMulFragment
 import com.obsalia.nahuobao.basic.IBaseView
 import com.obsalia.nahuobao.databinding.OrderFragmentBinding
+import com.obsalia.repobase.event.MessageEvent
 import com.obsalia.repobean.bean.order.OrdersListBean
 import com.zzhoujay.richtext.RichText
+import org.greenrobot.eventbus.EventBus
 
 class OrderFragment : IBaseMulFragment<OrderMulPresenter, OrderFragmentBinding>(), IBaseView {
     companion object {
@@ -65,6 +67,8 @@ class OrderFragment : IBaseMulFragment<OrderMulPresenter, OrderFragmentBinding>(
                 viewBinder().rbTab03.text = String.format("待退件(%s)",bean.return_goods)
             }
         }
+        // MainMulPresenter fetches the pending-order count for the Orders tab title again.
+        EventBus.getDefault().post(MessageEvent.refreshTabNum())
         // bind(this) ties the RichText load to this fragment.
         RichText.fromHtml("总拿货数：<font color=\"#FF6F00\">${bean.take_origin_num}</font>").bind(this).into(viewBinder().tvTakeOriginNum)
         RichText.fromHtml("总缺货数：<font color=\"#FF6F00\">${bean.take_loss_num}</font>").bind(this).into(viewBinder().tvTakeLossNum)

@@ -422,10 +422,10 @@ class OrderStableMulPresenter : IBaseMulFragPresenter<OrderStableFragment>(), No
             // checked SKUs.
             orderSettParam.apply {
                 if (saleOrder.size>0){
-                    sale_orders=saleOrder
+                    setSale_orders(saleOrder)
                 }
                 if (returnOrder.size>0){
-                    return_orders=returnOrder
+                    setReturn_orders(returnOrder)
                 }
             }
             val intent = Intent(mView!!.context, OrderSettleActivity::class.java)

@@ -294,14 +294,13 @@ class ListPresenter : IBaseFragPresenter<OrderFragment>(), OnNodeTreeListener, O
     }
 
     override fun onSkusDialog2(skuData:MutableList<SkusBean>,settData:MutableList<SkusBean>) {
-        // The list reloads at once. The settle tips are raised from the dialog's confirm and
-        // dismiss paths, or directly when there are no SKUs to show.
+        // The list reloads at once. The settle tips are raised when the dialog closes (its
+        // confirm closes it too), or directly when there are no SKUs to show.
         getOrderList(true)
         if (skuData.size > 0) {
             val dialog = UpdateSkusDialog2(mView!!.requireContext())
             dialog.setUpdateSkusListener {
                 getOrderList(true)
-                mView!!.mPresenter!!.trPresenter.tipsSettle(settData)
             }
             dialog.setOnDismissListener {
                 mView!!.mPresenter!!.trPresenter.tipsSettle(settData)

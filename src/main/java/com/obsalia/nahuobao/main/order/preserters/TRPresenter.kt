@@ -103,8 +103,8 @@ class TRPresenter : IBaseFragPresenter<OrderFragment>() {
         }
         // An empty group is left at the OrderSettParam default instead of being set to an empty
         // list.
-        if (saleArr.size > 0) mParam.sale_orders = saleArr
-        if (returnArr.size > 0) mParam.return_orders = returnArr
+        if (saleArr.size > 0) mParam.setSale_orders(saleArr)
+        if (returnArr.size > 0) mParam.setReturn_orders(returnArr)
 
         // With "enable.balance", the negative button creates the order (store as pending
         // settlement) and the positive one opens the settle screen. Without it, negative only
