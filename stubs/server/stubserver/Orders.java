@@ -356,9 +356,10 @@ final class Orders {
         return null;
     }
 
-    /** Applies a checked row: the count is spread over the lines in order (a negative count leaves it), then price and mark (0 clears, negative leaves). */
-    static void applyRow(List<Line> ls, JsonObject row) {
+    /** Applies a checked row: the count is spread over the lines in order (a negative count leaves it), then price and mark (0 clears unless keepMark, negative leaves). */
+    static void applyRow(List<Line> ls, JsonObject row, boolean keepMark) {
         int num = rowInt(row, "take_num", -1), price = rowInt(row, "take_price", -1), reason = rowInt(row, "failure_reason_id", -1);
+        if (keepMark && reason == 0) reason = -1;
         if (num >= 0) {
             int left = num;
             for (Line l : ls) { l.take_num = Math.min(l.num, left); left -= l.take_num; }
@@ -401,7 +402,7 @@ final class Orders {
                 (sale ? takeError : returnError).add(m("order_detail_ids", nz(js(jr, "order_detail_ids")), "error_msg", err));
                 continue;
             }
-            applyRow(ls, jr);
+            applyRow(ls, jr, false);
             Map<String, Object> sku = skuBean(r.store, ls);
             int taken = (Integer) sku.get("take_num"), origin = (Integer) sku.get("origin_num");
             if (taken < origin) (sale ? takeOrder : returnOrder).add(sku);
@@ -468,7 +469,7 @@ final class Orders {
         if (!errors.isEmpty()) throw fail(String.join("\n", errors));
         List<Line> all = new ArrayList<>();
         for (Row row : rows) {
-            applyRow(row.lines(), row.json());
+            applyRow(row.lines(), row.json(), true);
             all.addAll(row.lines());
         }
         for (Line l : all) if (l.take_num < 0) l.take_num = l.num;

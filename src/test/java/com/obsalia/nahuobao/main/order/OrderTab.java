@@ -29,6 +29,9 @@ import com.obsalia.nahuobao.main.MainActivity;
 import com.obsalia.repobase.rx.response.EmptyEntity;
 import com.obsalia.repobase.rx.response.ResponseFlowable;
 import com.obsalia.repobase.rx.response.ResponseThrowable;
+import com.obsalia.repobean.bean.order.GoodsBean;
+import com.obsalia.repobean.bean.order.OrdersListBean;
+import com.obsalia.repobean.bean.order.ShopBean;
 import com.obsalia.repobean.bean.order.SkusBean;
 import com.obsalia.repohttpapi.HttpRepository;
 
@@ -39,8 +42,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalTime;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.StubServer;
 
@@ -238,6 +245,19 @@ abstract class OrderTab {
             @Override public void onError(ResponseThrowable e) { throw new AssertionError(e.getMessage()); }
         });
         Backend.await(done::get);
+    }
+
+    /** The marks of the SKUs in the waiting-for-settlement list on the server, by SKU id. */
+    static Map<Integer, List<Integer>> waitingMarks() {
+        AtomicReference<OrdersListBean> got = new AtomicReference<>();
+        new HttpRepository().getHistoryOrderWait(new HashMap<>(), new ResponseFlowable<OrdersListBean>() {
+            @Override public void onSuccess(OrdersListBean data) { got.set(data); }
+            @Override public void onError(ResponseThrowable e) { throw new AssertionError(e.getMessage()); }
+        });
+        Backend.await(() -> got.get() != null);
+        Map<Integer, List<Integer>> out = new TreeMap<>();
+        for (ShopBean shop : got.get().data) for (GoodsBean g : shop.orders) for (SkusBean s : g.skus) out.put(s.sku_id, s.failure_reason_id);
+        return out;
     }
 
     /**

@@ -221,6 +221,7 @@ public class OrderTabTest extends OrderTab {
         Backend.await(() -> dialog() instanceof UpdateSkusDialog2);
         Dialog shortages = dialog();
         assertTrue(dialogText(), dialogText().contains("黑色/M * 5件 | 数量： | 缺货数：3") && dialogText().contains("黑色/L * 2件 | 数量： | 缺货数：1"));
+        tap("缺货"); // on the first row, 黑色/L
         shortages.findViewById(R.id.item_btn2).performClick();
         Backend.await(() -> !shortages.isShowing());
         AppDriver.idle(100);
@@ -230,6 +231,9 @@ public class OrderTabTest extends OrderTab {
         awaitToast("已拿已退创建成功，请前往历史订单查看");
         Backend.await(() -> sku(1001) == null);
         assertFalse(list().contains("货号:A1001"));
+        Map<Integer, List<Integer>> marks = waitingMarks();
+        assertEquals(Arrays.asList(1), marks.get(1002));
+        assertEquals(Arrays.asList(), marks.get(1001));
     }
 
     @Test
