@@ -129,7 +129,7 @@ public class OrderTabTest extends OrderTab {
         assertEquals(Arrays.asList("步步高鞋业", "运动先锋"), shops());
 
         b.tvScreen.performClick();
-        Backend.await(() -> dialogText().contains("示例鞋城"));
+        Backend.await(() -> dialogText().contains("示例鞋城") && dialogText().contains("档口不退"));
         tap("档口不退");
         reload(() -> tap("确定"));
         assertEquals("5", params.get("failure_reason_ids"));
