@@ -1,7 +1,11 @@
 package com.obsalia.nahuobao.component.account.login
 
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
+import android.security.keystore.KeyGenParameterSpec
+import android.security.keystore.KeyProperties
+import android.util.Base64
 import com.dbvips.lib.tools.utils.ActivityUtils
 import com.dbvips.lib.tools.utils.SPUtils
 import com.obsalia.nahuobao.R
@@ -15,6 +19,10 @@ import com.obsalia.repobean.bean.user.TokenBean
 import com.obsalia.repohttpapi.api.RetroFactory
 import com.tencent.mmkv.MMKV
 import com.xuexiang.xui.utils.XToastUtils
+import java.security.KeyStore
+import javax.crypto.Cipher
+import javax.crypto.KeyGenerator
+import javax.crypto.spec.GCMParameterSpec
 
 class LoginActivity: IBaseMulActivity<LoginMulPresenter, UserActivityLoginBinding>() {
 
@@ -24,7 +32,11 @@ class LoginActivity: IBaseMulActivity<LoginMulPresenter, UserActivityLoginBindin
 
     override fun initView() {
         val account = SPUtils.getInstance().getString("user_account")
-        val pw = SPUtils.getInstance().getString("user_password")
+        val iv = SPUtils.getInstance().getString("user_password_iv")
+        val pw = SPUtils.getInstance().getString("user_password").let {
+            if (it.isEmpty() || iv.isEmpty()) it
+            else try { String(passwordCipher(Cipher.DECRYPT_MODE, iv)!!.doFinal(Base64.decode(it, Base64.NO_WRAP))) } catch (e: Exception) { "" }
+        }
         val readme = SPUtils.getInstance().getBoolean("user_readme")
         viewBinder().loginRCb.isChecked = readme
         if (account.isNotEmpty() && pw.isNotEmpty()) {
@@ -70,15 +82,48 @@ class LoginActivity: IBaseMulActivity<LoginMulPresenter, UserActivityLoginBindin
         if (viewBinder().loginPwTx.isChecked) {
             val account = viewBinder().loginLayout01EditText.text.toString()
             val pw = viewBinder().loginLayout02EditText.text.toString()
+            val cipher = passwordCipher(Cipher.ENCRYPT_MODE, null)
             SPUtils.getInstance().put("user_account", account)
-            SPUtils.getInstance().put("user_password", pw)
+            if (cipher != null) {
+                SPUtils.getInstance().put("user_password", Base64.encodeToString(cipher.doFinal(pw.toByteArray()), Base64.NO_WRAP))
+                SPUtils.getInstance().put("user_password_iv", Base64.encodeToString(cipher.iv, Base64.NO_WRAP))
+            } else {
+                SPUtils.getInstance().remove("user_password")
+                SPUtils.getInstance().remove("user_password_iv")
+            }
             SPUtils.getInstance().put("user_readme", true)
         }
         else {
             SPUtils.getInstance().remove("user_account")
             SPUtils.getInstance().remove("user_password")
+            SPUtils.getInstance().remove("user_password_iv")
         }
         finish()
+    }
+
+    /**
+     * The remembered password is stored encrypted with an AES key held in the Android key store,
+     * its IV under user_password_iv; where no key store is at hand (null here) it is not stored.
+     * A password stored without an IV is plain text from before and is read as it is.
+     */
+    private fun passwordCipher(mode: Int, iv: String?): Cipher? {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return null
+        return try {
+            val store = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
+            if (!store.containsAlias("user_password")) {
+                val generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore")
+                generator.init(KeyGenParameterSpec.Builder("user_password", KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT)
+                        .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
+                        .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE).build())
+                generator.generateKey()
+            }
+            val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+            if (iv == null) cipher.init(mode, store.getKey("user_password", null))
+            else cipher.init(mode, store.getKey("user_password", null), GCMParameterSpec(128, Base64.decode(iv, Base64.NO_WRAP)))
+            cipher
+        } catch (e: Exception) {
+            null
+        }
     }
 
     override fun initListener() {
