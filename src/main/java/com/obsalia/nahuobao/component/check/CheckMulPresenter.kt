@@ -74,10 +74,14 @@ class CheckMulPresenter : IBaseMulActPresenter<CheckActivity>() {
         }
         mParams["pageSize"] = "20";
         mParams["order_type"] = mOrderType.toString();
+        val customer = mParams["customer"]
 
         addSubscribe(httpRepository.orderScanCodeCheckList(mParams, object : ResponseFlowable<CheckListBean>() {
 
             override fun onSuccess(data: CheckListBean?) {
+                // A refresh answered for an earlier search text is dropped; the refresh for the
+                // current text answers too.
+                if (refresh && customer != mParams["customer"]) return
                 // Each row is stamped with the tab's order type as it stands when the response
                 // arrives.
                 for (bean in data!!.data) {

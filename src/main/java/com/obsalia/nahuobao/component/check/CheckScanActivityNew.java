@@ -77,12 +77,13 @@ public class CheckScanActivityNew extends IBaseMulActivity<CheckScanMulPresenter
         // fixed int is the fallback when the extra is absent.
         setTheme(getIntent().getIntExtra(KEY_CAPTURE_THEME, 2131887218));
         super.onCreate(savedInstanceState);
-        // Without camera permission, onCreate stops here. The capture fragment is started later
-        // from onRequestPermissionsResult once permission is granted.
+        // Without camera permission, the capture fragment is not started here but later from
+        // onRequestPermissionsResult once permission is granted; the rest is set up either way.
+        boolean cameraGranted = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_REQUEST_PERMISSIONS);
-                return;
+                cameraGranted = false;
             }
         }
          mCheckWarehouseDialog = new CheckWarehouseDialog(this);
@@ -100,7 +101,7 @@ public class CheckScanActivityNew extends IBaseMulActivity<CheckScanMulPresenter
              sFscBleApi.setCallbacks(fscBleCallbacks);
              viewBinder().viewfinderView.setVisibility(View.GONE);
          }
-         else{
+         else if(cameraGranted){
              initCaptureFragment();
 
          }

@@ -345,4 +345,26 @@ public class CheckJobsTest {
         clickInDialog("确定");
         assertTrue(scan.isFinishing());
     }
+
+    @Test
+    public void cameraAllowedOnTheScreenItselfScansUpToTheLimit() throws Exception {
+        Activity list = openList(driver);
+        click(list.getWindow().getDecorView(), "陈老板");
+        Intent started = AppDriver.nextStarted();
+        shadowOf(AppDriver.app()).denyPermissions(Manifest.permission.CAMERA);
+        Activity scan = driver.start(started);
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.CAMERA);
+        scan.onRequestPermissionsResult(CheckScanActivityNew.REQUEST_CODE_REQUEST_PERMISSIONS,
+                new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        AppDriver.idle(100);
+        assertNotNull(camera(scan));
+
+        scan(scan, "6901000000134");
+        assertTrue(played(R.raw.success));
+        scan(scan, "6901000000134");
+        scan(scan, "6901000000134");
+        assertEquals("拿货码(6901000000134)最多扫 2 件", ShadowToast.getTextOfLatestToast());
+        assertTrue(played(R.raw.repeat));
+        assertEquals(" | 该货码已核对完，请放入仓位 | A-03 | 2/3 | 订单编号：DD2024040006 | 我知道了", dialog(R.id.tv_order_sn));
+    }
 }
