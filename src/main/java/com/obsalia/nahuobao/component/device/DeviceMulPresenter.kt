@@ -229,6 +229,7 @@ class DeviceMulPresenter : IBaseMulActPresenter<DeviceActivity>() {
 
             override fun onError(throwable: ResponseThrowable?) {
                 UILog.e("添加设备失败")
+                XToastUtils.toast("添加设备失败")
             }
 
             override fun showLoadingDialog() {

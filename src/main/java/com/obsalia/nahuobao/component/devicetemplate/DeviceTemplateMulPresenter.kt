@@ -36,7 +36,8 @@ class DeviceTemplateMulPresenter : IBaseMulActPresenter<DeviceTemplateActivity>(
                     }
 
                     override fun onError(throwable: ResponseThrowable?) {
-                        // An error without a message shows nothing.
+                        // Stops the refresh indicator too. An error without a message shows nothing.
+                        mView!!.viewBinder().refreshLayout.finishRefresh()
                         throwable?.message?.let { XToastUtils.toast(it) }
                     }
 

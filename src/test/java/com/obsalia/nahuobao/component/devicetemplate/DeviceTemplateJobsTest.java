@@ -15,6 +15,9 @@ import com.obsalia.nahuobao.AppDriver;
 import com.obsalia.nahuobao.Backend;
 import com.obsalia.nahuobao.R;
 import com.obsalia.nahuobao.component.device.DeviceActivity;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import net.posprinter.POSConnect;
 
@@ -96,5 +99,21 @@ public class DeviceTemplateJobsTest {
         } finally {
             POSConnect.setPrinterOn("00:11:22:33:44:32", true);
         }
+    }
+
+    @Test
+    public void failedRefreshStopsItsIndicator() {
+        openTemplates(openDevices(driver));
+        SmartRefreshLayout layout = ((DeviceTemplateActivity) driver.current).viewBinder().refreshLayout;
+        // the screen's layout holds no header, without which the list can't be pulled: the order lists' one
+        layout.setRefreshHeader(new ClassicsHeader(driver.current));
+        server.stop();
+        int toasts = ShadowToast.shownToastCount();
+        assertTrue(layout.autoRefresh());
+        AppDriver.idle(500);
+        Backend.await(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("连接失败", ShadowToast.getTextOfLatestToast());
+        AppDriver.idle(1000);
+        assertEquals(RefreshState.None, layout.getState());
     }
 }
