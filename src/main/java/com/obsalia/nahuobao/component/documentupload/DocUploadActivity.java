@@ -878,6 +878,7 @@ public class DocUploadActivity extends IBaseDataActivity<DocActivityUploadBindin
     private void clearMapKey() {
         // The market, floor and document number fields are left as they are.
         viewBinder().etShopName.setText("");
+        viewBinder().etShopName.setTag(null);
         viewBinder().etPurchaseAmount.setText("");
         viewBinder().etRemark.setText("");
         mDocumentImageAdapter.clear();

@@ -64,7 +64,10 @@ public class TurnMoneyDialog extends BaseDialog implements IBaseListener {
 
     @Override
     public void initData() {
-
+        // An amount set before the dialog was first shown is applied here.
+        if (deliveryAmount != null) {
+            binding.tvPurchaseAmount.setText(String.format("本次拿货金额：%s", deliveryAmount));
+        }
     }
 
     @Override
@@ -84,8 +87,9 @@ public class TurnMoneyDialog extends BaseDialog implements IBaseListener {
                 return;
             }
 
-            // Either the remote or the local QR address satisfies this check.
-            if (StringUtils.isEmpty(aliUrl) && StringUtils.isEmpty(localUrl)) {
+            // Only the remote QR address is submitted, so it must be set; a local path alone is
+            // not enough.
+            if (StringUtils.isEmpty(aliUrl)) {
                 XToastUtils.toast("请先上传收款方收款二维码");
                 return;
             }

@@ -301,6 +301,33 @@ public class DocUploadJobsTest {
     }
 
     @Test
+    public void aShopTypedAfterAPickedOneIsSubmittedWithoutThePickedShop() {
+        Activity upload = form(Backend.OWNER, "潮流前线", "12.5");
+        assertEquals("欠款单据已提交", toast(() -> upload.findViewById(R.id.tv_submit_debt).performClick()));
+        set(upload, R.id.et_floor_name, "2楼");
+        set(upload, R.id.et_shop_name, "新开档口");
+        set(upload, R.id.et_purchase_amount, "20");
+        assertEquals("欠款单据已提交", toast(() -> upload.findViewById(R.id.tv_submit_debt).performClick()));
+        assertEquals("2楼", latest("新开档口").getFloorName());
+    }
+
+    @Test
+    public void transferDialogShowsAnAmountSetBeforeItOpensAndWantsTheUploadedQrCode() throws Exception {
+        picture("qr.png");
+        TurnMoneyDialog turn = new TurnMoneyDialog(openUpload(Backend.OWNER));
+        turn.setPurchaseAmount("35");
+        turn.show();
+        assertEquals("本次拿货金额：35", ((TextView) turn.findViewById(R.id.tv_purchase_amount)).getText().toString());
+
+        // a picture with its local path only, not uploaded yet, is no QR code to submit
+        ((EditSpinner) turn.findViewById(R.id.et_ali_number)).setText("chao@example.com");
+        ((EditText) turn.findViewById(R.id.et_ali_name)).setText("陈潮");
+        turn.setPayeeQrcode(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "qr.png").getPath(), "");
+        assertEquals("请先上传收款方收款二维码", toast(turn.findViewById(R.id.btn_sure)::performClick));
+        assertTrue(turn.isShowing());
+    }
+
+    @Test
     public void scanToPayOpensTheQrPageOfThePayLink() throws Exception {
         Activity upload = form(Backend.OWNER, "潮流前线", "8");
         upload.findViewById(R.id.tv_submit_code).performClick();
