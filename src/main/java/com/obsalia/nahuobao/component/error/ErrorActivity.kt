@@ -81,15 +81,15 @@ class ErrorActivity : IBaseMulActivity<ErrorMulPresenter, ErrorActivityBinding>(
             // A result_type of 2 marks a failed scan. Otherwise result_data holds the scanned
             // text, which is used to look up the shop.
             if (rType != null && rType == 2) {
-                XToastUtils.success("扫描失败")
+                XToastUtils.toast("扫描失败")
             } else if (result != null) {
                 UILog.d("result:$result")
                 mPresenter.getCodeShopInfo(result)
             } else {
-                XToastUtils.success("扫描失败")
+                XToastUtils.toast("扫描失败")
             }
         } else {
-            XToastUtils.success("扫描失败")
+            XToastUtils.toast("扫描失败")
         }
     }
 

@@ -56,7 +56,7 @@ class ErrorMulPresenter : IBaseMulActPresenter<ErrorActivity>() {
         mParams.put("new_number", "${mView!!.viewBinder().etShopNum.text}")
         // Sent only when entered, so an empty field leaves the phone unchanged rather than
         // blanking it.
-        if (newShopPhone.isNotEmpty()) mParams.put("new_phone", "$newShopPhone")
+        if (newShopPhone.isNotEmpty()) mParams.put("new_phone", "$newShopPhone") else mParams.remove("new_phone")
         UILog.d("mParams: $mParams")
         val loadingDialog = mView!!.loadingDialog()!!
         loadingDialog.show()
@@ -67,8 +67,8 @@ class ErrorMulPresenter : IBaseMulActPresenter<ErrorActivity>() {
                 // Clearing the selected shop makes the next updateShop stop at the first check
                 // until another shop is loaded.
                 mView!!.editShopInfo(null)
-                // Cleared only on success; after an error every entry, including the new market,
-                // is resent on retry.
+                // Cleared only on success; after an error the new market stays and is resent on
+                // retry.
                 mParams.clear()
             }
 

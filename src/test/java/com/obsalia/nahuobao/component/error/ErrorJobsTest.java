@@ -201,6 +201,24 @@ public class ErrorJobsTest {
     }
 
     @Test
+    public void aPhoneClearedAfterARefusalIsNotSent() throws Exception {
+        Activity form = openForm(driver);
+        scanShop(driver, form, CheckJobsTest.code("FZC-1F-A101"));
+        Backend.await(() -> shop(form).equals("美美服饰/FZC-1F-A101/13900000001"));
+        ((EditText) form.findViewById(R.id.et_shop_num)).setText("A102");
+        ((EditText) form.findViewById(R.id.et_shop_phone)).setText("13911112222");
+        submit(form);
+        assertEquals("该楼层已有门牌号A102的档口", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_shop_num)).setText("A109");
+        ((EditText) form.findViewById(R.id.et_shop_phone)).setText("");
+        submit(form);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        scanShop(driver, form, CheckJobsTest.code("FZC-1F-A101"));
+        Backend.await(() -> !shop(form).equals("//"));
+        assertEquals("美美服饰/FZC-1F-A101/13900000001", shop(form));
+    }
+
+    @Test
     public void staffWithoutThePermissionIsTurnedAway() {
         Session.logIn(Backend.STAFF);
         CheckJobsTest.openTile(driver, "档口纠错");

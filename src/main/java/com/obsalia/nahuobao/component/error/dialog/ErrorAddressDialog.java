@@ -68,12 +68,13 @@ public class ErrorAddressDialog extends BaseDialog {
 
         binding.ivClose.setOnClickListener(v -> dismiss());
         binding.tvSubmit.setOnClickListener(v -> {
-            if (mListener!=null){
+            // With no markets loaded there is nothing to confirm.
+            if (mListener!=null && options1Items.size()>0){
                 // Levels that cannot be resolved are returned as id 0 and an empty name.
                 int ids[] = new int[3];
                 String names[] = new String[3];for (int i=0;i<names.length;i++)names[i]="";
-                // If no markets arrived, options2Items.get(options1) can throw. The catch keeps
-                // whatever was filled before the failure, and the listener still runs.
+                // If the lists are out of step, a get can throw. The catch keeps whatever was
+                // filled before the failure, and the listener still runs.
                 try {
                     if (options1Items.size()>0){
                         ids[0] = options1Items.get(options1).id;

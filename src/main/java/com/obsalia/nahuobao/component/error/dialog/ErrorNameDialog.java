@@ -61,14 +61,15 @@ public class ErrorNameDialog extends BaseDialog {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Each non-empty change sends its own request, and the list shows whichever
-                // response arrives last. Clearing the text shows the empty hint but leaves the old
+                // Each non-empty change sends its own request, and only the response for the
+                // current text is shown. Clearing the text shows the empty hint but leaves the old
                 // rows in the adapter.
                 if (!TextUtils.isEmpty(s)){
                     binding.tvEmpty.setVisibility(View.GONE);
                     getShopList(s.toString());
                 }else {
                     binding.tvEmpty.setVisibility(View.VISIBLE);
+                    binding.progressBar.setVisibility(View.GONE);
                 }
             }
             @Override
@@ -132,11 +133,14 @@ public class ErrorNameDialog extends BaseDialog {
         DataRepositoryManager.Companion.getInstance().getHttpRepository().shopList(map,new ResponseFlowable<ShopListBean>() {
             @Override
             public void onSuccess(ShopListBean data) {
+                // A response for an earlier text is dropped, spinner and all.
+                if (!name.equals(binding.etNameInput.getText().toString())) return;
                 mAdapter.refresh(data.data);
                 binding.progressBar.setVisibility(View.GONE);
             }
             @Override
             public void onError(ResponseThrowable throwable) {
+                if (!name.equals(binding.etNameInput.getText().toString())) return;
                 XToastUtils.toast(throwable.getMessage()+"");
                 binding.progressBar.setVisibility(View.GONE);
             }
