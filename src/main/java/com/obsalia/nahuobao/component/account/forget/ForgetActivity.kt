@@ -73,7 +73,7 @@ class ForgetActivity : IBaseMulActivity<ForgetMulPresenter, UserActivityForgetBi
             if (!StringUtils.isEmpty(img)) {
                 // The image arrives as "<prefix>,<base64>", and only the part after the first
                 // comma is decoded. Input with no comma or bad data throws, the catch logs it, and
-                // the previous picture stays.
+                // the previous picture is cleared, as its key is no longer the current one.
                 val bitmap: Bitmap = ImageUtils.bytes2Bitmap(EncodeUtils.base64Decode(img.split(",")[1]))
                 viewBinder().forgetLayout02RightImg.setImageBitmap(
                     bitmap
@@ -81,6 +81,7 @@ class ForgetActivity : IBaseMulActivity<ForgetMulPresenter, UserActivityForgetBi
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            viewBinder().forgetLayout02RightImg.setImageDrawable(null)
         }
     }
 

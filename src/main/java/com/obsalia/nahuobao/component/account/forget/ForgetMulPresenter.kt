@@ -88,8 +88,8 @@ class ForgetMulPresenter : IBaseMulActPresenter<ForgetActivity>() {
 
             override fun onError(throwable: ResponseThrowable?) {
                 mView!!.loadingDialog()!!.dismiss()
-                XToastUtils.toast(throwable!!.message!!)
-                mView!!.forgetGetPhoneCodeFault(throwable.message!!)
+                // forgetGetPhoneCodeFault shows the message.
+                mView!!.forgetGetPhoneCodeFault(throwable!!.message!!)
             }
         }))
     }

@@ -60,6 +60,8 @@ class VerifyActivity: IBaseMulActivity<VerifyMulPresenter, UserActivityVerifyBin
         }
         catch (e: Exception) {
             e.printStackTrace()
+            // the key of the previous picture is no longer the current one
+            viewBinder().fU04.setImageDrawable(null)
         }
     }
 

@@ -72,9 +72,8 @@ class VerifyMulPresenter : IBaseMulActPresenter<VerifyActivity>{
             XToastUtils.toast("请输入图形验证码")
             return
         }
-        // This only stops an empty key. A null key, meaning no captcha was loaded, passes here and
-        // is sent as "".
-        if (captchaKey?.isEmpty() == true) {
+        // Stops a null key too, meaning no captcha was loaded, so "" is never sent.
+        if (captchaKey.isNullOrEmpty()) {
             XToastUtils.toast("短信验证码错误或已过期")
             return
         }
