@@ -15,7 +15,6 @@ import com.obsalia.nahuobao.AppDriver;
 import com.obsalia.nahuobao.Backend;
 import com.obsalia.nahuobao.R;
 import com.obsalia.nahuobao.component.device.DeviceActivity;
-import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -105,8 +104,6 @@ public class DeviceTemplateJobsTest {
     public void failedRefreshStopsItsIndicator() {
         openTemplates(openDevices(driver));
         SmartRefreshLayout layout = ((DeviceTemplateActivity) driver.current).viewBinder().refreshLayout;
-        // the screen's layout holds no header, without which the list can't be pulled: the order lists' one
-        layout.setRefreshHeader(new ClassicsHeader(driver.current));
         server.stop();
         int toasts = ShadowToast.shownToastCount();
         assertTrue(layout.autoRefresh());
