@@ -91,7 +91,7 @@ abstract class DataBindingActivity<B : ViewDataBinding> : AppCompatActivity() {
     }
 
 
-    fun getMenuId(): Int {
+    open fun getMenuId(): Int {
         return -1
     }
 

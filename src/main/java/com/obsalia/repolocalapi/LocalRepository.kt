@@ -60,8 +60,7 @@ class LocalRepository : AbstractRepository() {
 
     /**
      * Wraps a blocking DAO call as a Flowable that emits one value. A null result becomes
-     * ResponseThrowable with code 0. An exception becomes code -999 carrying its cause, which may
-     * be null.
+     * ResponseThrowable with code 0. An exception becomes code -999 carrying that exception.
      */
     private fun <T> createRequest(request: () -> T): Flowable<T> {
         return Flowable.create({
@@ -74,7 +73,7 @@ class LocalRepository : AbstractRepository() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                it.onError(ResponseThrowable(e.cause, -999))
+                it.onError(ResponseThrowable(e, -999))
             }
             // After onError the emitter ignores this onComplete, so each request ends with one
             // terminal event.

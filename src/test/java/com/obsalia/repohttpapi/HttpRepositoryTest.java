@@ -1,12 +1,26 @@
 package com.obsalia.repohttpapi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Parcel;
 
 import com.obsalia.nahuobao.Backend;
+import com.obsalia.repobase.rx.response.EmptyEntity;
 import com.obsalia.repobase.rx.response.ResponseFlowable;
 import com.obsalia.repobase.rx.response.ResponseThrowable;
+import com.obsalia.repobean.bean.check.CheckScanBean;
+import com.obsalia.repobean.bean.checkScan.ScanCodeParam;
+import com.obsalia.repobean.bean.checkScan.ScanSubmitParam;
+import com.obsalia.repobean.bean.order.GoodsBean;
 import com.obsalia.repobean.bean.user.TokenBean;
+import com.obsalia.repobean.bean.voucher.ApprovaBean;
+import com.obsalia.repobean.bean.voucher.VoucherBean;
+import com.obsalia.repobean.gson.GsonFactory;
+import com.obsalia.repohttpapi.api.NoBodyConverterFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,7 +28,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+import java.lang.annotation.Annotation;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import stubserver.StubServer;
 
@@ -54,5 +81,62 @@ public class HttpRepositoryTest {
         repository.loginPassword(Backend.OWNER, "wrong1", into(wrong));
         Backend.await(() -> wrong.get() != null);
         assertEquals("账号或密码错误", ((ResponseThrowable) wrong.get()).getMessage());
+    }
+
+    @Test
+    public void loginWritesNoPasswordOrTokenToTheLog() {
+        StringBuilder log = new StringBuilder();
+        Handler handler = new Handler() {
+            @Override public void publish(LogRecord record) { log.append(record.getMessage()).append('\n'); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        Logger logger = Logger.getLogger(OkHttpClient.class.getName());
+        logger.addHandler(handler);
+        try {
+            AtomicReference<Object> result = new AtomicReference<>();
+            new HttpRepository().loginPassword(Backend.OWNER, Backend.PASSWORD, into(result));
+            Backend.await(() -> result.get() != null);
+            String token = ((TokenBean) result.get()).token;
+            assertFalse(log.toString(), log.toString().contains(Backend.PASSWORD) || log.toString().contains(token));
+        } finally {
+            logger.removeHandler(handler);
+        }
+    }
+
+    @Test
+    public void jsonWithACharsetOrAnEmptyBodyIsConverted() throws IOException {
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(server.baseUrl())
+                .addConverterFactory(NoBodyConverterFactory.Companion.create())
+                .addConverterFactory(GsonConverterFactory.create(GsonFactory.buildGson())).build();
+        Object token = retrofit.responseBodyConverter(TokenBean.class, new Annotation[0])
+                .convert(ResponseBody.create(MediaType.parse("application/json; charset=utf-8"), "{\"token\":\"t1\"}"));
+        assertEquals("t1", ((TokenBean) token).token);
+        Object empty = retrofit.responseBodyConverter(EmptyEntity.class, new Annotation[0])
+                .convert(ResponseBody.create(MediaType.parse("application/json"), ""));
+        assertTrue(String.valueOf(empty), empty instanceof EmptyEntity);
+    }
+
+    @Test
+    public void beansKeepWhatTheServerSent() throws IOException {
+        CheckScanBean scanned = GsonFactory.buildGson().fromJson(
+                "{\"id\":7,\"item_no\":\"A1001\",\"system_code\":\"6901000000011\",\"order_id\":{\"id\":3,\"order_sn\":\"S3\"}}", CheckScanBean.class);
+        ScanSubmitParam submit = new ScanSubmitParam();
+        submit.setScanCodeParam(new ScanCodeParam(scanned));
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(submit);
+
+        assertNull(new GoodsBean(1, "A1001", "a.png").getChildNode());
+
+        ApprovaBean approval = GsonFactory.buildGson().fromJson("{\"id\":1,\"approval_remarks\":\"同意\"}", ApprovaBean.class);
+        assertEquals("", approval.getMark());
+
+        VoucherBean voucher = GsonFactory.buildGson().fromJson("{\"id\":5,\"shop_name\":\"美美服饰\",\"mark\":\"月结\","
+                + "\"market_id\":{\"id\":1,\"name\":\"示例服装城\"},\"market_floor_id\":{\"id\":2,\"floor\":\"1楼\"}}", VoucherBean.class);
+        Parcel parcel = Parcel.obtain();
+        voucher.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        VoucherBean passed = VoucherBean.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("美美服饰 月结 示例服装城 1楼", passed.shop_name + " " + passed.getMark() + " " + passed.getMarketName() + " " + passed.getFloorName());
     }
 }

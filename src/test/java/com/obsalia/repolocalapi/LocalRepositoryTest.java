@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.Parcel;
 
 import com.obsalia.repobase.rx.response.ResponseFlowable;
 import com.obsalia.repobase.rx.response.ResponseNoDataFlowable;
@@ -74,5 +75,28 @@ public class LocalRepositoryTest {
         repository.deleteAll(noData(deleted));
         await(deleted);
         assertEquals(0, devices(repository).size());
+    }
+
+    @Test
+    public void aDevicePassedThroughAParcelKeepsItsTypeAndLink() {
+        DeviceEntity scanner = new DeviceEntity("FSC-BT", "66:77:88:99:AA:BB");
+        scanner.setDeviceType(1);
+        scanner.setConnect(true);
+        Parcel parcel = Parcel.obtain();
+        scanner.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        DeviceEntity passed = DeviceEntity.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertTrue(passed.isConnect());
+
+        LocalRepository repository = new LocalRepository();
+        AtomicBoolean added = new AtomicBoolean();
+        repository.addDevice(passed, noData(added));
+        await(added);
+        assertEquals(1, devices(repository).get(0).getDeviceType());
+
+        AtomicBoolean deleted = new AtomicBoolean();
+        repository.deleteAll(noData(deleted));
+        await(deleted);
     }
 }

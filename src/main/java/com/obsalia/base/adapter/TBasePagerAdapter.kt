@@ -77,10 +77,11 @@ abstract class TBasePagerAdapter<T> @JvmOverloads constructor(
     }
 
     /**
-     * Unlike the add and remove methods, this does not call notifyDataSetChanged.
+     * Like the add and remove methods, this calls notifyDataSetChanged; setDataWithoutNotify does not.
      */
     override fun setData(data: MutableList<T>) {
         this.mDataList = data
+        notifyDataSetChanged()
     }
 
 
@@ -138,9 +139,9 @@ abstract class TBasePagerAdapter<T> @JvmOverloads constructor(
     }
 
     override fun removeSubList(startPosition: Int, count: Int) {
-        // The range end must be strictly below the size. With size 5, start 3 and count 2, nothing
-        // is removed.
-        if (startPosition + count < mDataList.size) {
+        // The range end may reach the size. With size 5, start 3 and count 2, the last two items
+        // are removed.
+        if (startPosition + count <= mDataList.size) {
             this.mDataList.subList(startPosition, startPosition + count).clear()
             notifyDataSetChanged()
         }

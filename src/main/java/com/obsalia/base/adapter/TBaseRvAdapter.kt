@@ -150,9 +150,9 @@ protected constructor(data: MutableList<T>?) : RecyclerView.Adapter<RecyclerView
     }
 
     override fun removeSubList(startPosition: Int, count: Int) {
-        // The range end must be strictly below the size. With size 5, start 3 and count 2, nothing
-        // is removed.
-        if (startPosition + count < mData.size) {
+        // The range end may reach the size. With size 5, start 3 and count 2, the last two items
+        // are removed.
+        if (startPosition + count <= mData.size) {
             mData.subList(startPosition, startPosition + count).clear()
             notifyItemRangeRemoved(startPosition, count)
         }

@@ -88,12 +88,12 @@ abstract class BaseMulFragPresenter<V : BaseView> : BaseFragPresenter<V, BaseMod
 
     override fun onDestroy() {
         mPresenters.forEach { it.onDestroy() }
-        // Cleared after forwarding, so each child receives onDestroy once and callbacks afterwards
-        // reach no child.
-        mPresenters.clear()
     }
 
     override fun onDetach() {
         mPresenters.forEach { it.onDetach() }
+        // Cleared after forwarding onDetach, the last fragment callback, so each child receives
+        // onDestroy and onDetach once and callbacks afterwards reach no child.
+        mPresenters.clear()
     }
 }

@@ -55,9 +55,9 @@ object InstanceUtil {
     fun <P> getInstance(clazz: Class<P>, params: Array<Any>): P? {
         try {
             val keyBuilder = StringBuilder(clazz.name)
-            // Key joins runtime simple names, e.g. pkg.Foo with (1, "a") gives
-            // "pkg.Foo_Integer_String".
-            params.forEach { keyBuilder.append("_").append(it.javaClass.simpleName) }
+            // Key joins runtime class names, e.g. pkg.Foo with (1, "a") gives
+            // "pkg.Foo_java.lang.Integer_java.lang.String".
+            params.forEach { keyBuilder.append("_").append(it.javaClass.name) }
             val key = keyBuilder.toString()
             val finalConstructor = if (CONSTRUCTOR_MAP.containsKey(key)) CONSTRUCTOR_MAP[key]
             else {

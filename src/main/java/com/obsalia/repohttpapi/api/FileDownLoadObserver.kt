@@ -51,8 +51,11 @@ abstract class FileDownLoadObserver<T : Any>(private val destFileDir: String, pr
             while (read != -1) {
                 sum += read.toLong()
                 bos.write(buf, 0, read)
-                val progress = (sum * 100 / total).toInt()
-                onProgress(progress, total)
+                // An unknown (-1) or zero length gives no percentage to report.
+                if (total > 0) {
+                    val progress = (sum * 100 / total).toInt()
+                    onProgress(progress, total)
+                }
                 read = bis.read(buf)
             }
             bos.flush()

@@ -3,7 +3,6 @@ package com.obsalia.repohttpapi.api
 import com.dbvips.lib.tools.utils.LogUtils
 import com.obsalia.repobase.rx.response.EmptyEntity
 import java.lang.reflect.Type
-import okhttp3.MediaType
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -17,9 +16,9 @@ class NoBodyConverterFactory private constructor() : Converter.Factory() {
         val delegate = retrofit.nextResponseBodyConverter<Any>(this, type, annotations)
         return Converter { value ->
             if (value.contentLength() == 0L) {
-                return@Converter null
+                return@Converter EmptyEntity()
             } else {
-                if (value.contentType() != MediaType.parse("application/json")) {
+                if (value.contentType()?.let { "${it.type()}/${it.subtype()}" } != "application/json") {
                     LogUtils.d("NoBodyConverterFactory", "${value.contentType()}")
                     return@Converter EmptyEntity()
                 } else {

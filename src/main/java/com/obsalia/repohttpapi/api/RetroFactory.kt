@@ -1,5 +1,6 @@
 package com.obsalia.repohttpapi.api
 
+import android.content.pm.ApplicationInfo
 import com.dbvips.lib.tools.utils.SPUtils
 import com.dbvips.lib.tools.utils.Utils
 import com.obsalia.repobean.gson.GsonFactory
@@ -70,7 +71,11 @@ object RetroFactory {
                 .readTimeout(15, TimeUnit.SECONDS)
                 .addInterceptor(MyInterceptor())
 
-            builder.addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+            // Bodies and headers carry passwords, verification codes and tokens: they are logged
+            // only by a debuggable build.
+            if ((Utils.getApp().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                builder.addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+            }
 
             sOkHttpClient = builder.build()
         }

@@ -47,14 +47,16 @@ class DeviceEntity :Parcelable{
     }
 
     /**
-     * Read order must match writeToParcel exactly. deviceType and isConnect are not parceled and
-     * come back as their defaults.
+     * Read order must match writeToParcel exactly. deviceType and isConnect come last, so a parcel
+     * written without them reads them as their defaults.
      */
     constructor(parcel: Parcel) : this() {
         id = parcel.readInt()
         deviceName = parcel.readString()
         macAddress = parcel.readString()
         isAddLocal = parcel.readByte() != 0.toByte()
+        deviceType = parcel.readInt()
+        isConnect = parcel.readByte() != 0.toByte()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -63,6 +65,8 @@ class DeviceEntity :Parcelable{
         parcel.writeString(macAddress)
         // The boolean is written as one byte, 1 or 0.
         parcel.writeByte(if (isAddLocal) 1 else 0)
+        parcel.writeInt(deviceType)
+        parcel.writeByte(if (isConnect) 1 else 0)
     }
 
     override fun describeContents(): Int {

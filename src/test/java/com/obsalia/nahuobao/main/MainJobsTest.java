@@ -21,6 +21,9 @@ import com.obsalia.nahuobao.AppDriver;
 import com.obsalia.nahuobao.Backend;
 import com.obsalia.nahuobao.R;
 import com.obsalia.nahuobao.Session;
+import com.obsalia.nahuobao.basic.presenter.IBaseFragPresenter;
+import com.obsalia.nahuobao.basic.presenter.IBaseMulActPresenter;
+import com.obsalia.nahuobao.basic.presenter.IBaseMulFragPresenter;
 import com.obsalia.nahuobao.basic.utils.AppHelper;
 import com.obsalia.nahuobao.component.check.CheckActivity;
 import com.obsalia.nahuobao.component.device.DeviceActivity;
@@ -35,6 +38,8 @@ import com.obsalia.nahuobao.component.statistic.StatisticActivity;
 import com.obsalia.nahuobao.databinding.MineFragmentBinding;
 import com.obsalia.nahuobao.databinding.WorkFragmentBinding;
 import com.obsalia.nahuobao.main.mine.MineFragment;
+import com.obsalia.nahuobao.main.order.OrderFragment;
+import com.obsalia.nahuobao.main.order.OrderMulPresenter;
 import com.obsalia.nahuobao.main.work.WorkFragment;
 import com.obsalia.repobase.rx.response.ResponseFlowable;
 import com.obsalia.repobase.rx.response.ResponseThrowable;
@@ -54,11 +59,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import io.reactivex.disposables.CompositeDisposable;
 import stubserver.StubServer;
 
 /** The main screen: its tabs, the pending-order count, printer reconnect, expired sessions, the Work and Mine tabs. */
@@ -269,5 +276,27 @@ public class MainJobsTest {
         assertEquals("0M", b.mineTxCache.getText().toString());
         assertFalse(external.exists());
         assertFalse(dialog.isShowing());
+    }
+
+    /** The requests that a presenter keeps (its addSubscribe composite), 0 when it has none. */
+    private static int kept(Object presenter, Class<?> base) throws ReflectiveOperationException {
+        Field field = base.getDeclaredField("mCompositeDisposable");
+        field.setAccessible(true);
+        CompositeDisposable requests = (CompositeDisposable) field.get(presenter);
+        return requests == null ? 0 : requests.size();
+    }
+
+    @Test
+    public void closingMainStopsTheRequestsOfItsPresenters() throws ReflectiveOperationException {
+        MainActivity main = openMain(Backend.OWNER);
+        Backend.await(() -> tabTitle(main, 1).startsWith("待拿单("));
+        Field list = OrderMulPresenter.class.getDeclaredField("listPresenter");
+        list.setAccessible(true);
+        Object[][] presenters = {{main.presenter(), IBaseMulActPresenter.class},
+                {page(main, WorkFragment.class).presenter(), IBaseMulFragPresenter.class},
+                {list.get(page(main, OrderFragment.class).presenter()), IBaseFragPresenter.class}};
+        for (Object[] p : presenters) assertTrue(p[0].toString(), kept(p[0], (Class<?>) p[1]) > 0);
+        driver.close();
+        for (Object[] p : presenters) assertEquals(p[0].toString(), 0, kept(p[0], (Class<?>) p[1]));
     }
 }

@@ -26,7 +26,8 @@ import java.util.Date;
  */
 public class MyTimeDialog3 extends BaseDialog{
     /**
-     * These stay null until a wheel reports a change. Submit then falls back to the current time.
+     * These stay null until a wheel reports a change. Submit then falls back to the preset start
+     * or end time, or to the current time when none was preset.
      */
     private Date selectStartDate,selectEndDate;
 
@@ -95,16 +96,16 @@ public class MyTimeDialog3 extends BaseDialog{
         setTime();
 
 
-        // A wheel the user never touched yields the current time, not the start or end time it was
-        // preset to.
+        // A wheel the user never touched yields the start or end time it was preset to, else the
+        // current time it shows.
         findViewById(R.id.tv_submit).setOnClickListener(v -> {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(System.currentTimeMillis());
             if(selectStartDate == null){
-                selectStartDate = calendar.getTime();
+                selectStartDate = startDate != null ? startDate.getTime() : calendar.getTime();
             }
             if(selectEndDate == null){
-                selectEndDate = calendar.getTime();
+                selectEndDate = endDate != null ? endDate.getTime() : calendar.getTime();
             }
 
             // Equal times are accepted. A start later than the end shows a toast and leaves the

@@ -49,6 +49,12 @@ open class IBaseActPresenter<V : IBaseView>() : BaseActPresenter<V, BaseModel>()
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Requests still running when the screen is destroyed are stopped with it.
+        mCompositeDisposable?.clear()
+    }
+
     fun showToast(message: String?) {
         // A null message is ignored instead of showing an empty toast.
         message?.let { XToastUtils.toast(it) }

@@ -49,6 +49,12 @@ open class IBaseFragPresenter<V : IBaseView>() : BaseFragPresenter<V, BaseModel>
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Requests still running when the screen is destroyed are stopped with it.
+        mCompositeDisposable?.clear()
+    }
+
     protected fun showToast(message: String?) {
         // Null messages are skipped, so callers may pass an error text that is absent.
         message?.let { XToastUtils.toast(it) }

@@ -64,6 +64,12 @@ abstract class IBaseMulActPresenter<V : IBaseView> : BaseMulActPresenter<V>() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Requests still running when the screen is destroyed are stopped with it.
+        mCompositeDisposable?.clear()
+    }
+
     protected fun showToast(message: String?) {
         message?.let { XToastUtils.toast(it) }
     }

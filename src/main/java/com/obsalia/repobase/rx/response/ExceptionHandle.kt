@@ -49,13 +49,15 @@ object ExceptionHandle {
                 // Gson consumes this stream, so the error body cannot be read a second time.
                 val errorStr = errorBody.charStream()
                 try {
-                    // A body that parses as ErrorCodeEntity wins: its code and message are
-                    // returned and the status mapping below is skipped. Any parse failure falls
-                    // through to that mapping.
+                    // A body that parses as ErrorCodeEntity with a code or message wins: they are
+                    // returned and the status mapping below is skipped. Any parse failure, or a
+                    // body with neither, falls through to that mapping.
                     val errorCodeEntity = Gson().fromJson(errorStr, ErrorCodeEntity::class.java)
-                    val serverEx = ResponseThrowable(e, errorCodeEntity.code)
-                    serverEx.message = errorCodeEntity.message
-                    return serverEx
+                    if (errorCodeEntity.code != 0 || errorCodeEntity.message != null) {
+                        val serverEx = ResponseThrowable(e, errorCodeEntity.code)
+                        serverEx.message = errorCodeEntity.message
+                        return serverEx
+                    }
                 } catch (exception: Exception) {
                     exception.printStackTrace()
                 }

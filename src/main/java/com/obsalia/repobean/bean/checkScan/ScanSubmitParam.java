@@ -13,7 +13,7 @@ public class ScanSubmitParam implements Serializable {
     public Set<String> order_ids_set;
     public String order_ids;
 
-    public static class ScanCodeBean {
+    public static class ScanCodeBean implements Serializable {
         /**
          * 订单id detail
          */

@@ -79,12 +79,12 @@ public class GoodsBean extends BaseNode implements Serializable {
     }
 
     /**
-     * Returns a copy, so adding or removing children leaves skus unchanged. skus must be non-null,
-     * or the ArrayList constructor throws.
+     * Returns a copy, so adding or removing children leaves skus unchanged. Null skus give null,
+     * which the tree reads as no children.
      */
     @Override
     public List<BaseNode> getChildNode() {
-        return new ArrayList<>(skus);
+        return skus == null ? null : new ArrayList<>(skus);
     }
 
     @Override

@@ -51,9 +51,9 @@ public class OrderFinishedBean implements Serializable {
                     }
                 }
             }
-            // Arrays.toString gives "[A, B]", and stripping every space and both brackets yields
-            // "A,B". Spaces inside names are dropped too: "Shop 1" becomes "Shop1".
-            String str = Arrays.toString(shop_name.toArray()).replace(" ", "");
+            // Arrays.toString gives "[A, B]", and dropping the space after each comma and both
+            // brackets yields "A,B". Spaces inside names stay: "Shop 1" is kept as it is.
+            String str = Arrays.toString(shop_name.toArray()).replace(", ", ",");
             str = str.replace("[", "").replace("]", "");
             return str;
         } else {

@@ -12,10 +12,11 @@ public class ApprovaBean implements Parcelable, Serializable {
     public String mark;
 
     /**
-     * Turns every comma into a line break, e.g. "a,b" becomes "a" and "b" on two lines.
+     * Turns every comma into a line break, e.g. "a,b" becomes "a" and "b" on two lines. No mark
+     * gives "".
      */
     public String getMark() {
-        return mark.replace(",", "\n");
+        return mark == null ? "" : mark.replace(",", "\n");
     }
 
     /**

@@ -52,7 +52,7 @@ public class VoucherBean implements Parcelable, Serializable {
     }
 
     /**
-     * Reads the same seven values, in the same order, that writeToParcel writes.
+     * Reads the same ten values, in the same order, that writeToParcel writes.
      */
     protected VoucherBean(Parcel in) {
         id = in.readInt();
@@ -62,6 +62,9 @@ public class VoucherBean implements Parcelable, Serializable {
         payment_status = in.readInt();
         form_of_payment = in.readInt();
         redirect_uri = in.readString();
+        mark = in.readString();
+        market_floor_id = in.readParcelable(MarketFloorBean.class.getClassLoader());
+        market_id = in.readParcelable(MarketFloorBean.class.getClassLoader());
     }
 
     @Override
@@ -73,6 +76,9 @@ public class VoucherBean implements Parcelable, Serializable {
         dest.writeInt(payment_status);
         dest.writeInt(form_of_payment);
         dest.writeString(redirect_uri);
+        dest.writeString(mark);
+        dest.writeParcelable(market_floor_id, flags);
+        dest.writeParcelable(market_id, flags);
     }
 
     @Override

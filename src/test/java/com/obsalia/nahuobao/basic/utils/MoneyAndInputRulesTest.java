@@ -4,14 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.text.InputFilter;
 import android.text.SpannableStringBuilder;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.ViewDataBinding;
+
+import com.obsalia.base.adapter.TAdapterItem;
+import com.obsalia.base.adapter.TBasePagerAdapter;
+import com.obsalia.base.adapter.TBaseRvAdapter;
+import com.obsalia.nahuobao.R;
+import com.obsalia.nahuobao.basic.dialog.MyTimeDialog3;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The money and input rules that the jobs rest on: fen to and from yuan, phone and password, money input. */
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The money and input rules that the jobs rest on: fen to and from yuan, phone and password, money input, the
+ * time picker's preset times, and removing a range from the base list adapters.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyAndInputRulesTest {
 
@@ -71,5 +92,33 @@ public class MoneyAndInputRulesTest {
         box.setFilters(new InputFilter[]{new CashierInputFilter()});
         box.delete(4, 5);
         assertEquals("12.3", box.toString());
+    }
+
+    @Test
+    public void untouchedTimeWheelsGiveTheirPresetTimes() {
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Calendar start = Calendar.getInstance();
+        start.set(2026, Calendar.JANUARY, 5, 8, 30, 0);
+        Calendar end = Calendar.getInstance();
+        end.set(2026, Calendar.JANUARY, 5, 18, 0, 0);
+        AtomicReference<List<Date>> picked = new AtomicReference<>();
+        MyTimeDialog3 dialog = new MyTimeDialog3(activity).setStartDate(start).setEndDate(end)
+                .setWheelTimeListener((from, to) -> picked.set(Arrays.asList(from, to)));
+        dialog.show();
+        dialog.findViewById(R.id.tv_submit).performClick();
+        assertEquals(Arrays.asList(start.getTime(), end.getTime()), picked.get());
+    }
+
+    @Test
+    public void adaptersRemoveARangeThatEndsAtTheLastItem() {
+        List<String> rows = new ArrayList<>(Arrays.asList("a", "b", "c", "d", "e"));
+        new TBaseRvAdapter<String>(rows) {
+            @Override public TAdapterItem<String, ? extends ViewDataBinding> onCreateItem(int viewType) { return null; }
+        }.removeSubList(3, 2);
+        assertEquals(Arrays.asList("a", "b", "c"), rows);
+        new TBasePagerAdapter<String>(rows) {
+            @Override public TAdapterItem<String, ? extends ViewDataBinding> onCreateItem(int viewType) { return null; }
+        }.removeSubList(1, 2);
+        assertEquals(Arrays.asList("a"), rows);
     }
 }
