@@ -17,6 +17,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dbvips.lib.tools.utils.SPUtils;
+import com.obsalia.base.model.BaseModel;
+import com.obsalia.base.presenter.BaseFragPresenter;
+import com.obsalia.base.presenter.BaseMulFragPresenter;
+import com.obsalia.base.view.BaseView;
 import com.obsalia.nahuobao.AppDriver;
 import com.obsalia.nahuobao.Backend;
 import com.obsalia.nahuobao.R;
@@ -61,6 +65,7 @@ import java.io.File;
 import java.io.RandomAccessFile;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -298,5 +303,22 @@ public class MainJobsTest {
         for (Object[] p : presenters) assertTrue(p[0].toString(), kept(p[0], (Class<?>) p[1]) > 0);
         driver.close();
         for (Object[] p : presenters) assertEquals(p[0].toString(), 0, kept(p[0], (Class<?>) p[1]));
+    }
+
+    @Test
+    public void childPresentersOfAPageAreDetachedAfterItIsDestroyed() {
+        List<String> calls = new ArrayList<>();
+        BaseFragPresenter<BaseView, ?> child = new BaseFragPresenter<BaseView, BaseModel>() {
+            @Override public void onDestroy() { calls.add("destroy"); }
+            @Override public void onDetach() { calls.add("detach"); }
+        };
+        BaseMulFragPresenter<BaseView> page = new BaseMulFragPresenter<BaseView>() {
+            @SuppressWarnings("unchecked")
+            @Override protected BaseFragPresenter<BaseView, ?>[] createPresenters(BaseView view) { return new BaseFragPresenter[]{child}; }
+        };
+        page.initPresenter(() -> true);
+        page.onDestroy();
+        page.onDetach();
+        assertEquals(Arrays.asList("destroy", "detach"), calls);
     }
 }
