@@ -25,6 +25,8 @@ import com.obsalia.nahuobao.AppDriver;
 import com.obsalia.nahuobao.Backend;
 import com.obsalia.nahuobao.R;
 import com.obsalia.nahuobao.Session;
+import com.obsalia.nahuobao.basic.IBaseView;
+import com.obsalia.nahuobao.basic.presenter.IBaseActPresenter;
 import com.obsalia.nahuobao.basic.presenter.IBaseFragPresenter;
 import com.obsalia.nahuobao.basic.presenter.IBaseMulActPresenter;
 import com.obsalia.nahuobao.basic.presenter.IBaseMulFragPresenter;
@@ -71,6 +73,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import stubserver.StubServer;
 
 /** The main screen: its tabs, the pending-order count, printer reconnect, expired sessions, the Work and Mine tabs. */
@@ -303,6 +307,11 @@ public class MainJobsTest {
         for (Object[] p : presenters) assertTrue(p[0].toString(), kept(p[0], (Class<?>) p[1]) > 0);
         driver.close();
         for (Object[] p : presenters) assertEquals(p[0].toString(), 0, kept(p[0], (Class<?>) p[1]));
+
+        Disposable request = Disposables.empty();
+        IBaseActPresenter<IBaseView> screen = new IBaseActPresenter<IBaseView>() { { addSubscribe(request); } };
+        screen.onDestroy();
+        assertTrue(request.isDisposed());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.database.DataSetObserver;
 import android.text.InputFilter;
 import android.text.SpannableStringBuilder;
 
@@ -27,6 +28,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -116,9 +118,17 @@ public class MoneyAndInputRulesTest {
             @Override public TAdapterItem<String, ? extends ViewDataBinding> onCreateItem(int viewType) { return null; }
         }.removeSubList(3, 2);
         assertEquals(Arrays.asList("a", "b", "c"), rows);
-        new TBasePagerAdapter<String>(rows) {
+        TBasePagerAdapter<String> pages = new TBasePagerAdapter<String>(rows) {
             @Override public TAdapterItem<String, ? extends ViewDataBinding> onCreateItem(int viewType) { return null; }
-        }.removeSubList(1, 2);
+        };
+        pages.removeSubList(1, 2);
         assertEquals(Arrays.asList("a"), rows);
+
+        AtomicInteger changes = new AtomicInteger();
+        pages.registerDataSetObserver(new DataSetObserver() {
+            @Override public void onChanged() { changes.incrementAndGet(); }
+        });
+        pages.setData(new ArrayList<>(Arrays.asList("x", "y")));
+        assertEquals(1, changes.get());
     }
 }
