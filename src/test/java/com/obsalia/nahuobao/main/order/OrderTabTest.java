@@ -260,7 +260,7 @@ public class OrderTabTest extends OrderTab {
         open(Backend.OWNER);
         check("美美服饰", R.id.ctv_check);
         b.tvHasMark.performClick();
-        Backend.await(() -> dialogText().contains("已过退货期"));
+        Backend.await(() -> dialogText().contains("已过退货期") && dialogText().contains("缺货"));
         assertTrue(dialog() instanceof OrderMarkDialog);
         tap("缺货");
         tap("档口不退");
