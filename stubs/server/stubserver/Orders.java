@@ -489,7 +489,7 @@ final class Orders {
         long discount = rowInt(j, "discount_amount", 0);
         if (paytype < 1 || paytype > 6) throw fail("请选择支付方式");
         if (discount < 0) throw fail("档口优惠不能小于0");
-        if (discount > 1000000) throw fail("档口优惠不可超过百万");
+        if (discount > 100000000) throw fail("档口优惠不可超过百万");
         List<Line> ls = applyAll(r, j, "订单已结算，请刷新后重试", 0, 1);
         Store.TakeOrder t = new Store.TakeOrder();
         t.id = Store.nextId(r.store.take_orders);

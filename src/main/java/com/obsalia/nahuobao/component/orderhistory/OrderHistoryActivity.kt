@@ -55,14 +55,14 @@ class OrderHistoryActivity : IBaseMulActivity<OrderHistoryMulPresenter,OrderActi
     }
 
     /**
-     * Every selection reloads the finished-order list with the reset flag true.
+     * Every selection reloads the selected tab's list from its first page.
      */
     override fun onTabSelected(tab: TabLayout.Tab?) {
         UILog.d("onTabSelected=>" + tab!!.position)
         currentSelectTab = tab.position
         when (currentSelectTab) {
             1 -> pageOrderFinish?.loadList()
-            else -> pageOrderFinish?.loadList()
+            else -> pageOrderStable?.presenter()?.getWaitOrderList(true)
         }
     }
 

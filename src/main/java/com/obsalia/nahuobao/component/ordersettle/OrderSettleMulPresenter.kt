@@ -16,8 +16,8 @@ class OrderSettleMulPresenter : IBaseMulActPresenter<OrderSettleActivity>() {
 
         val remarks: String = mView!!.viewBinder().tvRemarks.text.toString()
         val model = mView!!.orderSettModel
-        // Compares the stored value, which is the typed discount ×100.
-        if (model.discount_amount > 1000000){
+        // Compares the stored value, which is the typed discount ×100, so one million yuan is 100000000.
+        if (model.discount_amount > 100000000){
             XToastUtils.toast("档口优惠不可超过百万")
             return
         }

@@ -178,6 +178,8 @@ public class PayCodeActivity extends IBaseDataActivity<PayActivityCodeBinding> {
                     this.setTimeChooser(startDate, endDate);
                 }).show());
         viewBinder().ivClearDate.setOnClickListener(v -> {
+            // No date filter is left, so no date preset stays checked.
+            this.resetDateStyle(null);
             viewBinder().tvSelectDate.setText("");
             sTime = "";
             eTime = "";
@@ -451,8 +453,8 @@ public class PayCodeActivity extends IBaseDataActivity<PayActivityCodeBinding> {
     }
 
     private void toDayData() {
-        // The time is taken one minute (60000 ms) ahead of now. Start and end are the same date.
-        Date nowTime = new Date(System.currentTimeMillis() + 60000);
+        // The time is now. Start and end are the same date.
+        Date nowTime = new Date(System.currentTimeMillis());
         this.setTimeChooser(nowTime, nowTime);
     }
 
@@ -469,9 +471,8 @@ public class PayCodeActivity extends IBaseDataActivity<PayActivityCodeBinding> {
     }
 
     public void sevenDayData() {
-        Date nowTime = new Date(System.currentTimeMillis() + 60000);
-        // 604700000 ms is seven days (604800000) minus 100000 ms. The end is one minute ahead of
-        // now.
+        Date nowTime = new Date(System.currentTimeMillis());
+        // 604700000 ms is seven days (604800000) minus 100000 ms. The end is the current time.
         Date startTime = new Date(System.currentTimeMillis() - 604700000L);
         this.setTimeChooser(startTime, nowTime);
     }
@@ -479,7 +480,7 @@ public class PayCodeActivity extends IBaseDataActivity<PayActivityCodeBinding> {
     public void thirtyDayData() {
         Date nowTime = new Date(System.currentTimeMillis());
         // 2591900000 ms is thirty days (2592000000) minus 100000 ms. This exceeds the int range,
-        // so it needs the long suffix. Unlike sevenDayData, the end here is the current time.
+        // so it needs the long suffix. As in sevenDayData, the end here is the current time.
         Date startTime = new Date(System.currentTimeMillis() - 2591900000L);
         this.setTimeChooser(startTime, nowTime);
     }

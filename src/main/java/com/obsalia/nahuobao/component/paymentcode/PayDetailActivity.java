@@ -162,8 +162,8 @@ public class PayDetailActivity extends IBaseDataActivity<PayActivityDetailBindin
         viewBinder().llBottom.setVisibility(bean.document_type == 1 ? View.VISIBLE : View.GONE);
 
         // Editing is allowed when the voucher is flagged abnormal, or when it is not yet paid
-        // (status 10), has no association, no images and no remarks; type 2 vouchers and vouchers
-        // opened by number are always read-only.
+        // (status other than 10, which is paid), has no association, no images and no remarks;
+        // type 2 vouchers and vouchers opened by number are always read-only.
         boolean canEdit = (bean.is_abnormal == 0 && (bean.payment_status == 10 || bean.association_status != 0 || !StringUtils.isEmpty(bean.documents_imgs) || !StringUtils.isEmpty(bean.remarks))) ? false : true;
         if (bean.document_type == 2) {
             canEdit = false;
@@ -178,7 +178,7 @@ public class PayDetailActivity extends IBaseDataActivity<PayActivityDetailBindin
         viewBinder().etRemark.setEnabled(canEdit);
 
         mDocumentImageAdapter.clear();
-        String[] imgs = bean.documents_imgs.split(",");
+        String[] imgs = StringUtils.isEmpty(bean.documents_imgs) ? new String[0] : bean.documents_imgs.split(",");
         if (!StringUtils.isEmpty(bean.documents_imgs) && imgs.length > 0) {
             for (String path : imgs) {
                 LocalMedia localMedia = new LocalMedia(2);

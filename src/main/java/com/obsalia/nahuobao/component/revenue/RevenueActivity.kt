@@ -18,8 +18,8 @@ class RevenueActivity :
 
     var mAdapter : RevenueAdapter? = null
     /**
-     * Month filter picked in the time dialog; the presenter reads it as the "month" parameter and
-     * sets it back to null after each successful detail load.
+     * Month filter picked in the time dialog; the presenter reads it as the "month" parameter for
+     * every page and sets it back to null on a pull-to-refresh.
      */
     var searchMonth: String? = null
 

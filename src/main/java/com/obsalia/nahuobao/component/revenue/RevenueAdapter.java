@@ -75,6 +75,10 @@ public class RevenueAdapter extends BaseRecyclerAdapter<BillMonthBean> {
 
                 // 操作
                 Intent intent = new Intent(item.getContext(), OrderDetailsActivity.class).putExtra("order_id", bean.voucherid);
+                // A recycled row may come from another case: clear its click and show its right cell
+                // again before the case sets its own.
+                item.itemView.setOnClickListener(null);
+                item.getView(R.id.revenue_item_cell_right).setVisibility(View.VISIBLE);
 
                 // vouchertype picks the row layout. Cases 1, 2, 5 and 6 show taken and returned
                 // counts and open the order. Cases 3 and 4 show the account balance and hide the

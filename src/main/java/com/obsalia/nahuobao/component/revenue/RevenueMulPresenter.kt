@@ -30,9 +30,11 @@ class RevenueMulPresenter : IBaseMulActPresenter<RevenueActivity>() {
         super.onCreate(savedInstanceState)
 
         mView!!.viewBinder().refreshLayout.setOnRefreshListener {
-            // Month summaries are reloaded only while none have been loaded yet; otherwise only
-            // the details are reloaded.
-            if (monthMap.size == 0){
+            // Month summaries are reloaded while none have been loaded yet or after a month search
+            // (which kept only that month); the refresh then lists all months again. Otherwise
+            // only the details are reloaded.
+            if (monthMap.size == 0 || mView!!.searchMonth != null){
+                mView!!.searchMonth = null
                 takeUserTransactionMonth()
             }else{
                 takeUserTransaction(true)
@@ -90,6 +92,7 @@ class RevenueMulPresenter : IBaseMulActPresenter<RevenueActivity>() {
                         throwable?.message?.let { XToastUtils.toast(it) }
                         val loadingDialog = mView!!.loadingDialog()
                         loadingDialog!!.dismiss()
+                        mView!!.viewBinder().refreshLayout.finishRefresh()
                     }
                 })
         )
@@ -145,9 +148,7 @@ class RevenueMulPresenter : IBaseMulActPresenter<RevenueActivity>() {
                         loadingDialog!!.dismiss()
                         mPageUtil.recordCurrentPage()
 
-                        // Later refreshes and load-more requests are sent without the month
-                        // filter.
-                        mView!!.searchMonth = null
+                        // The month filter stays for the load-more pages; a refresh drops it.
                         if (data!=null && data.data!=null){
                             revenueDataList(data.data)
                         }

@@ -30,12 +30,17 @@ class StatisticLIstFragment : IBaseMulFragment<StatisticListMulPresenter, Statis
     var mAdapter: BaseRecyclerAdapter<StatisticShopBean>? = null
 
     /**
-     * Set only through newInstance; otherwise it stays 0.
+     * Set through newInstance, which also keeps it in the arguments for a fragment that the system
+     * recreates; otherwise it stays 0.
      */
     private var order_type = 0
     private var mListener: OnRefreshListener? = null
 
     override fun initView() {
+        // A fragment recreated by the system keeps only its arguments and its host: take the type
+        // and the listener back from them.
+        order_type = arguments?.getInt("order_type", order_type) ?: order_type
+        if (mListener == null) mListener = activity as? OnRefreshListener
         mAdapter = getAdapter()
         WidgetUtils.initRecyclerView(viewBinder<StatisticFragmentRankBinding>().recyclerView)
         viewBinder<StatisticFragmentRankBinding>().recyclerView.adapter = mAdapter
@@ -99,7 +104,7 @@ class StatisticLIstFragment : IBaseMulFragment<StatisticListMulPresenter, Statis
 
     fun statisticSuccess(data: StatisticBean?) {
         // A null result is not passed on. The listener is null when the fragment was not built
-        // through newInstance.
+        // through newInstance and its host is no OnRefreshListener.
         if (null != data) {
             mListener?.onTabRefresh(this, data)
         }
@@ -111,6 +116,7 @@ class StatisticLIstFragment : IBaseMulFragment<StatisticListMulPresenter, Statis
             val fragment = StatisticLIstFragment()
             fragment.order_type = order_type
             fragment.mListener = listener
+            fragment.arguments = Bundle().apply { putInt("order_type", order_type) }
             return fragment
         }
     }

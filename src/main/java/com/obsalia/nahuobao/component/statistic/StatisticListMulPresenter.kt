@@ -17,6 +17,7 @@ import com.obsalia.repobase.rx.response.ResponseThrowable
 import com.obsalia.repobean.bean.statistic.StatisticBean
 import com.xuexiang.xui.utils.XToastUtils
 import com.xuexiang.xui.widget.popupwindow.easypopup.EasyPopup
+import io.reactivex.disposables.Disposable
 
 /**
  * Keeps every request filter (page, perpage, shop name, sort) in one shared mParams map, so a
@@ -29,6 +30,9 @@ class StatisticListMulPresenter : IBaseMulFragPresenter<StatisticLIstFragment>()
     private var mCirclePop: EasyPopup? = null
 
     val mParams: MutableMap<String, String> = HashMap()
+
+    /** The page-1 request still running, cancelled when a newer page 1 is asked for. */
+    private var mRefreshDisposable: Disposable? = null
 
     override fun createPresenters(view: StatisticLIstFragment): Array<BaseFragPresenter<StatisticLIstFragment, *>> {
         return emptyArray()
@@ -76,6 +80,9 @@ class StatisticListMulPresenter : IBaseMulFragPresenter<StatisticLIstFragment>()
     fun getStatisticList(refresh: Boolean) {
         if (refresh) {
             mPageUtil.indexPage()
+            // An older page 1 (e.g. for the shop name before the last keystroke) must not answer
+            // after this one.
+            mRefreshDisposable?.dispose()
             // A refresh always asks for page 1. Load-more asks for the page PageUtil has just
             // moved to.
             mParams["page"] = "1"
@@ -121,11 +128,13 @@ class StatisticListMulPresenter : IBaseMulFragPresenter<StatisticLIstFragment>()
                             XToastUtils.toast(it)
                         }
                         mView!!.loadingDialog()?.dismiss()
+                        mView!!.viewBinder().refreshLayout.finishRefresh()
+                        mView!!.viewBinder().refreshLayout.finishLoadMore()
                         // The page was advanced before the request, so stepping back on error
                         // makes the next load-more ask for the same page again.
                         mPageUtil.rollBackPage()
                     }
-                })
+                }).also { if (refresh) mRefreshDisposable = it }
         )
     }
 

@@ -119,13 +119,13 @@ public class OrderSettleJobsTest {
         assertTrue(AppDriver.texts(row(details.viewBinder().recyclerInfoView, "实付金额")).contains("¥44.50(现金)"));
     }
 
-    /** The settle screen's own checks: the discount limit and its yuan-to-fen reading, and the no-pay way. */
+    /** The settle screen's own checks: the discount limit of a million yuan and its yuan-to-fen reading, and the no-pay way. */
     @Test
     public void discountAndPayWayRules() {
         Session.logIn(Backend.OWNER);
         OrderSettleActivity settle = settleAll(6);
         OrderActivitySettleBinding b = settle.viewBinder();
-        b.etDiscountPrice.setText("10000.01");
+        b.etDiscountPrice.setText("1000001");
         assertEquals("档口优惠不可超过百万", toastAfter(b.butSett));
         assertFalse(settle.isFinishing());
         b.etDiscountPrice.setText("2.1");
@@ -134,6 +134,10 @@ public class OrderSettleJobsTest {
         click(row(b.recyclerView, "无需支付"));
         assertEquals("¥96.00", b.tvYingfu.getText().toString());
         assertEquals("¥0.00", b.tvShifu.getText().toString());
+
+        // twenty thousand yuan is well below a million
+        b.etDiscountPrice.setText("20000");
+        assertEquals("结算成功", toastAfter(b.butSett));
     }
 
     /** Settling needs the 订单结算 permission, which the staff user lacks: the server refuses, nothing is settled. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.obsalia.nahuobao.component.orderdetails.OrderDetailsActivity;
 import com.obsalia.repobean.bean.order.BillMonthBean;
 import com.obsalia.repobean.bean.order.BillMonthDetailedBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.xuexiang.xui.adapter.recyclerview.BaseRecyclerAdapter;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.Arrays;
+import java.util.Collections;
 
 import stubserver.StubServer;
 
@@ -95,6 +98,46 @@ public class RevenueJobsTest {
     @Test
     public void pickedMonthFiltersTheList() {
         RecyclerView months = openRevenue();
+        pickEarlierMonth(months);
+        String texts = AppDriver.texts(months);
+        assertTrue(texts, texts.startsWith(" | " + earlier + " | 支出：¥99.00    收入：¥0.00 | 拿货结算 | "));
+    }
+
+    /** The picked month stays for the next pages; a pull-down lists all months again, each with its summary. */
+    @Test
+    public void pickedMonthStaysForLaterPagesUntilAPullDown() {
+        RecyclerView months = openRevenue();
+        RevenueActivity revenue = (RevenueActivity) driver.current;
+        pickEarlierMonth(months);
+        assertEquals(earlier, revenue.getSearchMonth()); // the month that a load-more asks for
+        SmartRefreshLayout refresh = revenue.findViewById(R.id.refreshLayout);
+        assertTrue(refresh.autoRefresh());
+        AppDriver.idle(500);
+        Backend.await(() -> done(refresh) && months.getAdapter().getItemCount() == 2);
+        String texts = AppDriver.texts(months);
+        assertTrue(texts, texts.startsWith(" | " + thisMonth + " | 支出：¥185.00    收入：¥0.00 | 拿货结算 | "));
+        assertTrue(texts, texts.contains(" | " + earlier + " | 支出：¥99.00    收入：¥0.00 | 拿货结算 | "));
+    }
+
+    /** A pull-down with no months loaded whose request fails (the server gone) ends its spinning. */
+    @Test
+    public void failedPullDownWithoutMonthsEnds() {
+        Session.logIn(Backend.STAFF);
+        driver.launch();
+        AppDriver.idle(500);
+        driver.follow();
+        driver.current.findViewById(R.id.hone_top_tx_revenue).performClick();
+        RevenueActivity revenue = (RevenueActivity) driver.follow();
+        AppDriver.idle(500);
+        assertEquals(0, revenue.presenter().getMonthMap().size());
+        server.stop();
+        SmartRefreshLayout refresh = revenue.findViewById(R.id.refreshLayout);
+        assertTrue(refresh.autoRefresh());
+        AppDriver.idle(500);
+        Backend.await(() -> done(refresh));
+    }
+
+    private void pickEarlierMonth(RecyclerView months) {
         months.getChildAt(0).findViewById(R.id.revenue_item_time).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         LocalDate date = LocalDate.now().minusDays(35);
@@ -103,8 +146,12 @@ public class RevenueJobsTest {
         picker.findViewById(R.id.tv_submit).performClick();
         Backend.await(() -> months.getAdapter().getItemCount() == 1 && months.getChildCount() == 1);
         AppDriver.idle(100);
-        String texts = AppDriver.texts(months);
-        assertTrue(texts, texts.startsWith(" | " + earlier + " | 支出：¥99.00    收入：¥0.00 | 拿货结算 | "));
+    }
+
+    /** The pull-down has ended (its animations run in time). */
+    private static boolean done(SmartRefreshLayout refresh) {
+        AppDriver.idle(100);
+        return refresh.getState() == RefreshState.None;
     }
 
     private static void turn(NumberPicker wheel, int index) {
@@ -149,5 +196,24 @@ public class RevenueJobsTest {
                 + " | 退货结算 | 2024-02-01 10:00:00 | 件数：拿1件    退：0件 | 8.00"
                 + " | 余额扣除 | 2024-02-01 10:00:00 | 账户余额：¥ 1000.00 | 5.00"
                 + " | 2024-01 | 支出：¥-    收入：¥- | 2024-01-01 10:00:00 | 1.00", AppDriver.texts(months));
+    }
+
+    /** Rows bound again in other places: a balance row opens nothing, an order row shows its right cell. */
+    @Test
+    public void reboundRowsTakeTheirOwnClickAndRightCell() {
+        RecyclerView months = openRevenue();
+        RevenueMulPresenter presenter = ((RevenueActivity) driver.current).presenter();
+        presenter.setRevenueList(new java.util.ArrayList<>());
+        presenter.revenueDataList(Arrays.asList(txn("2024-03", 1, "3000"), txn("2024-03", 3, "-1200")));
+        AppDriver.idle(100);
+        RecyclerView march = months.getChildAt(0).findViewById(R.id.recycler_item_view);
+        Collections.reverse(((BaseRecyclerAdapter<?>) march.getAdapter()).getData());
+        march.getAdapter().notifyDataSetChanged();
+        AppDriver.idle(100);
+        assertTrue(AppDriver.texts(march.getChildAt(0)).contains("账户余额"));
+        assertFalse(march.getChildAt(0).hasOnClickListeners());
+        assertEquals(View.VISIBLE, march.getChildAt(1).findViewById(R.id.revenue_item_cell_right).getVisibility());
+        march.getChildAt(1).performClick();
+        assertEquals(OrderDetailsActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
     }
 }

@@ -19,12 +19,16 @@ import com.obsalia.nahuobao.AppDriver;
 import com.obsalia.nahuobao.Backend;
 import com.obsalia.nahuobao.R;
 import com.obsalia.nahuobao.Session;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -58,6 +62,13 @@ public class StatisticJobsTest {
 
     /** Launch → Main → 数据统计, its first answers in. */
     private void openStatistics() {
+        tapTile();
+        driver.follow();
+        awaitTabs();
+    }
+
+    /** Launch → Main → the 数据统计 tile tapped. */
+    private void tapTile() {
         Session.logIn(Backend.OWNER);
         driver.launch();
         AppDriver.idle(500);
@@ -70,9 +81,42 @@ public class StatisticJobsTest {
                 tiles.getChildAt(i).performClick();
             }
         }
-        driver.follow();
+    }
+
+    private void awaitTabs() {
         Backend.await(() -> ranking(0).getAdapter().getItemCount() == 2 && ranking(1).getAdapter().getItemCount() == 1);
         AppDriver.idle(100);
+    }
+
+    /** Recreated by the system (e.g. a rotation), each tab still lists its own type and reports the totals. */
+    @Test
+    public void recreatedTabsKeepTheirTypeAndTotals() {
+        tapTile();
+        ActivityController<StatisticActivity> screen = Robolectric.buildActivity(StatisticActivity.class, AppDriver.nextStarted()).setup();
+        try {
+            driver.current = screen.get();
+            awaitTabs();
+            driver.current = screen.recreate().get();
+            awaitTabs();
+            assertEquals(" | 1 | 档口：潮流前线 | FZC-1F-A102 | 拿货数/金额：1件 / 26.00元 | 缺货数：0件", AppDriver.texts(ranking(1)));
+            Backend.await(() -> TODAY_TOTALS.equals(totals()));
+        } finally {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    /** A pull-down whose request fails (the server gone) ends its spinning. */
+    @Test
+    public void failedPullDownEnds() {
+        openStatistics();
+        server.stop();
+        SmartRefreshLayout refresh = tab(0).findViewById(R.id.refreshLayout);
+        assertTrue(refresh.autoRefresh());
+        AppDriver.idle(500);
+        Backend.await(() -> {
+            AppDriver.idle(100);
+            return refresh.getState() == RefreshState.None;
+        });
     }
 
     private View tab(int index) {

@@ -171,9 +171,9 @@ public class OrderFinishDialog extends BaseDialog {
         // label leaves both times and both field texts as they were.
         switch (time) {
             case "今天":
-                // One minute ahead of now. The start and end are the same date, stretched to
-                // 00:00:00 through 23:59:59.
-                Date today = new Date(System.currentTimeMillis() + 60000);
+                // Now. The start and end are the same date, stretched to 00:00:00 through
+                // 23:59:59.
+                Date today = new Date(System.currentTimeMillis());
                 binding.rbTime01.setText(TimeUtils.date2String(today, dateFormat));
                 binding.rbTime02.setText(TimeUtils.date2String(today, dateFormat));
                 sTime = TimeUtils.date2String(today, sDateFormat);

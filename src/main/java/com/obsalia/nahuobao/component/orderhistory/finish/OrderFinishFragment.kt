@@ -104,7 +104,7 @@ class OrderFinishFragment : IBaseMulFragment<OrderFinishMulPresenter,OrderFragme
     }
 
     /**
-     * Called by OrderHistoryActivity whenever a tab is selected.
+     * Called by OrderHistoryActivity whenever its tab is selected.
      */
     fun loadList() {
         mPresenter.getFinishOrderList(true)

@@ -111,7 +111,9 @@ class OrderFinishMulPresenter : IBaseMulFragPresenter<OrderFinishFragment>(),
                     }
                 }
 
-                override fun onError(throwable: ResponseThrowable?) {}
+                override fun onError(throwable: ResponseThrowable?) {
+                    throwable?.message?.let { XToastUtils.toast(it) }
+                }
             }))
     }
 
