@@ -128,7 +128,7 @@ public class RevenueJobsTest {
         driver.follow();
         driver.current.findViewById(R.id.hone_top_tx_revenue).performClick();
         RevenueActivity revenue = (RevenueActivity) driver.follow();
-        AppDriver.idle(500);
+        Backend.await(() -> !revenue.loadingDialog().isShowing());
         assertEquals(0, revenue.presenter().getMonthMap().size());
         server.stop();
         SmartRefreshLayout refresh = revenue.findViewById(R.id.refreshLayout);
