@@ -210,6 +210,9 @@ public class MainJobsTest {
         WorkFragmentBinding b = work.viewBinder();
         assertEquals("账号余额： ¥5000.00", b.honeTopTxMoney.getText().toString());
         HashMap<String, View> tiles = tiles(work, 8);
+        // the payment and all-documents tiles are there already: adding them again keeps one of each
+        work.showAccountCode();
+        assertEquals(8, b.rvWork.getAdapter().getItemCount());
         Backend.await(() -> AppHelper.permission("check.order.view")
                 && MMKV.defaultMMKV().getString("take_label", "").contains("\"order_type\":0")
                 && MMKV.defaultMMKV().getString("return_label", "").contains("\"order_type\":1"));
@@ -263,7 +266,7 @@ public class MainJobsTest {
         File cached = new File(AppDriver.app().getCacheDir(), "cacheUtils/page");
         cached.getParentFile().mkdirs();
         try (RandomAccessFile file = new RandomAccessFile(cached, "rw")) {
-            file.setLength(3 * 1024 * 1024 / 2);
+            file.setLength(3 * 1024 * 1024);
         }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File external = new File(AppDriver.app().getExternalCacheDir(), "picture.jpg");
@@ -274,7 +277,7 @@ public class MainJobsTest {
         MineFragmentBinding b = page(main, MineFragment.class).viewBinder();
         assertEquals("张三", b.mineTxUsername.getText().toString());
         assertEquals(Backend.OWNER, b.mineUserPhone.getText().toString());
-        // the disk cache counts once on its own and once as the disk part of the double cache
+        // the double cache keeps its disk part in the disk cache: counted once
         assertEquals("3M", b.mineTxCache.getText().toString());
         assertEquals("v1.5.7.25", b.mineVersion.getText().toString());
 
@@ -283,7 +286,7 @@ public class MainJobsTest {
         assertEquals("是否清除缓存？", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
         click(dialog.findViewById(R.id.tv_bottom_right));
         assertEquals("0M", b.mineTxCache.getText().toString());
-        assertFalse(external.exists());
+        assertFalse(external.exists() || cached.exists());
         assertFalse(dialog.isShowing());
     }
 

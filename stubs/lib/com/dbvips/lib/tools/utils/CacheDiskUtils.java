@@ -1,6 +1,6 @@
 /*
  * Stand-in for the dbvips tools library (com.dbvips.lib.tools), which no registry serves: the app's
- * disk cache, the folder "cacheUtils" in its cache directory; only its size is read.
+ * disk cache, the folder "cacheUtils" in its cache directory; its size is read and it can be emptied.
  */
 package com.dbvips.lib.tools.utils;
 
@@ -21,6 +21,24 @@ public final class CacheDiskUtils {
     /** Bytes of all files in the cache folder. */
     public long getCacheSize() {
         return sizeOf(dir);
+    }
+
+    /** Deletes every file in the cache folder; true when all of them are gone. */
+    public boolean clear() {
+        boolean ok = true;
+        File[] children = dir.listFiles();
+        if (children != null) {
+            for (File child : children) ok &= delete(child);
+        }
+        return ok;
+    }
+
+    private static boolean delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) delete(child);
+        }
+        return file.delete();
     }
 
     static long sizeOf(File file) {

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the dbvips tools library (com.dbvips.lib.tools), which no registry serves: the cache in
- * memory and on disk; its disk part is CacheDiskUtils' default cache, and only its size is read.
+ * memory and on disk; its disk part is CacheDiskUtils' default cache, whose size is read and which
+ * clear() empties.
  */
 package com.dbvips.lib.tools.utils;
 
@@ -19,5 +20,10 @@ public final class CacheDoubleUtils {
     /** Bytes of the disk part. */
     public long getCacheDiskSize() {
         return disk.getCacheSize();
+    }
+
+    /** Empties the cache, memory and disk. */
+    public void clear() {
+        disk.clear();
     }
 }

@@ -16,9 +16,10 @@ import com.obsalia.nahuobao.basic.presenter.IBaseMulFragPresenter
 class MineMulPresenter : IBaseMulFragPresenter<MineFragment>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
         super.onCreateView(inflater, container, savedInstanceState)
-        // Both sizes are in bytes and are read only once per view creation. For example, 3,670,016
-        // bytes / 1,048,576 gives "3M"; integer division means anything under 1 MiB shows "0M".
-        val cacheBytes = CacheDiskUtils.getInstance().cacheSize+CacheDoubleUtils.getInstance().cacheDiskSize
+        // The size is in bytes and is read only once per view creation; the double cache keeps its disk
+        // part in this same disk cache, so it is counted once. For example, 3,670,016 bytes /
+        // 1,048,576 gives "3M"; integer division means anything under 1 MiB shows "0M".
+        val cacheBytes = CacheDiskUtils.getInstance().cacheSize
         val versionName = AppUtils.getAppVersionName()
 
         mView!!.viewBinder().mineItem01.setOnClickListener {
@@ -43,6 +44,7 @@ class MineMulPresenter : IBaseMulFragPresenter<MineFragment>() {
                     }
                     .onPositive { dialog: CustomDialog, _: DialogAction ->
                         CleanUtils.cleanExternalCache()
+                        CacheDoubleUtils.getInstance().clear()
                         // The label is set straight to "0M" rather than re-measured after
                         // cleaning.
                         mView!!.viewBinder().mineTxCache.text = java.lang.String.format("%sM", "0")

@@ -217,11 +217,11 @@ class WorkFragment : IBaseMulFragment<WorkMulPresenter, WorkFragmentBinding>(), 
     }
 
     /**
-     * 追加拿货付款和所有单据入口
+     * 追加拿货付款和所有单据入口；已在列表中的入口不再追加
      */
     fun showAccountCode() {
         // 拿货付款
-        mAdapter!!.load(object : HashMap<String?, Any>() {
+        if (mAdapter!!.data.none { it["id"] == "page07" }) mAdapter!!.load(object : HashMap<String?, Any>() {
             init {
                 put("id", "page07")
                 put("icon", R.mipmap.icon_upload)
@@ -229,7 +229,7 @@ class WorkFragment : IBaseMulFragment<WorkMulPresenter, WorkFragmentBinding>(), 
             }
         })
         // 所有单据
-        mAdapter!!.load(object : HashMap<String?, Any>() {
+        if (mAdapter!!.data.none { it["id"] == "page08" }) mAdapter!!.load(object : HashMap<String?, Any>() {
             init {
                 put("id", "page08")
                 put("icon", R.mipmap.icon_code)

@@ -85,6 +85,7 @@ class WorkMulPresenter :
             }
 
             override fun onError(throwable: ResponseThrowable?) {
+                mView!!.viewBinder<WorkFragmentBinding>().refreshLayout.finishRefresh()
                 mView!!.viewBinder<WorkFragmentBinding>().honeTopTxMoneyBar.visibility = View.INVISIBLE
             }
 
