@@ -33,23 +33,25 @@ class TSPLModel private constructor() {
     }
 
     /**
-     * Type 2 prints barcode labels and any other value prints QR-code labels. Each item gets its
-     * own Timer thread.
+     * Type 2 prints barcode labels and any other value prints QR-code labels. One Timer thread
+     * prints the items one after another and ends with the last.
      */
     fun printTakeCodeContent2(data: List<GoodsCodeBean>, type: Int) {
         if (mPrinter == null) {
             XToastUtils.toast("打印机连接失败")
             return
         }
-        // 每条在 1 秒后由各自的定时器打印
-        for (item in data) {
-            Timer().schedule(1000L) {
+        // 1 秒后由一个定时器依次打印每条，打完即停
+        val timer = Timer()
+        timer.schedule(1000L) {
+            for (item in data) {
                 if (type == 2) {
                     printBarCodeItem(item)
                 } else {
                     printErCodeItem(item)
                 }
             }
+            timer.cancel()
         }
     }
 

@@ -18,8 +18,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The TSPL of the two label templates (2 barcode, any other QR code) and how printTakeCodeContent sends it. */
@@ -71,6 +73,27 @@ public class TSPLModelTest {
         assertEquals(HEAD + top + text(5, 120, "") + rest + text(275, 180, "退：3件") + text(5, 244, "红色")
                         + "QRCODE 275,208,M,4,A,0,\"S9\"\nPRINT 1,1\n",
                 TSPLModel.Companion.getINSTANCE().printErCodeItem2(code(2, null, "S9", "红色")));
+    }
+
+    @Test
+    public void printsAListOfLabelsOneWholeLabelAfterAnother() {
+        AtomicBoolean connected = new AtomicBoolean();
+        PrinterHelper.Companion.XYPrinter().connect(0, "00:11:22:33:44:42", new PrinterStateListener() {
+            @Override public void onConnectSuccess(String btAddress, boolean isConnect) { connected.set(true); }
+        });
+        Backend.await(connected::get);
+        POSConnect.clearPrintedLabels();
+        List<GoodsCodeBean> codes = new ArrayList<>();
+        for (int i = 1; i <= 10; i++) codes.add(code(i % 2, "NH000" + i, null, null));
+        TSPLModel model = TSPLModel.Companion.getINSTANCE();
+
+        model.printTakeCodeContent2(codes, 2);
+        Backend.await(() -> POSConnect.getPrintedLabels().size() == codes.size());
+        List<String> printed = POSConnect.getPrintedLabels();
+        POSConnect.clearPrintedLabels();
+        for (GoodsCodeBean code : codes) model.printBarCodeItem(code);
+        assertEquals(POSConnect.getPrintedLabels(), printed);
+        XinYePrinter.Companion.getINSTANCE().disConnect();
     }
 
     @Test
