@@ -25,7 +25,6 @@ import com.obsalia.repobean.bean.order.PaymentBean;
 import com.obsalia.repobean.bean.param.OrderParam;
 import com.obsalia.repobean.bean.user.ProfileBean;
 import com.obsalia.repobean.gson.GsonFactory;
-import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
 import com.xuexiang.xui.adapter.FragmentAdapter;
 import com.xuexiang.xui.adapter.recyclerview.BaseRecyclerAdapter;
@@ -200,9 +199,6 @@ public class TestActivity extends AppCompatActivity {
 
 
 
-		//腾讯bug接入测试
-		CrashReport.testJavaCrash();
-
 		// Opens MainActivity when a token is stored, otherwise LoginActivity.
 		getToken();
 
@@ -212,7 +208,7 @@ public class TestActivity extends AppCompatActivity {
 		// Bounds come from the drawable's minimum size; setCompoundDrawables draws a drawable only
 		// within bounds set beforehand.
 		off.setBounds(0, 0, off.getMinimumWidth(), off.getMinimumHeight());
-		mActivityRuleView.setCompoundDrawables(null, null, null, null);
+		mActivityRuleView.setCompoundDrawables(off, null, null, null);
 	}
 
 

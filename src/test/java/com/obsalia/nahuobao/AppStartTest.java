@@ -3,6 +3,8 @@ package com.obsalia.nahuobao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.obsalia.nahuobao.component.account.login.LoginActivity;
 import com.obsalia.nahuobao.main.MainActivity;
 
@@ -12,6 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -51,6 +56,15 @@ public class AppStartTest {
     public void startsAtLoginWithoutToken() throws Exception {
         startAndShow("start-login");
         assertEquals(LoginActivity.class, driver.current.getClass());
+    }
+
+    @Test
+    public void testActivityOpensLoginWithoutToken() {
+        driver.start(new Intent(AppDriver.app(), TestActivity.class));
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = AppDriver.nextStarted()) != null; ) started.add(next.getComponent().getClassName());
+        assertTrue(started.toString(), started.contains(LoginActivity.class.getName()));
+        driver.close();
     }
 
     @Test
