@@ -289,13 +289,14 @@ public class MarketRecyclerView extends FrameLayout {
     }
 
     /**
-     * Unchecks the items each column's adapter currently holds and rebinds them so the boxes
-     * redraw. Then empties the cached id sets.
+     * Unchecks every market with all its floors and shops, and the items each column's adapter
+     * currently holds, and rebinds them so the boxes redraw. Then empties the cached id sets.
      */
     public void clear(){
         if (mPrimaryAdapter != null) {
             for (MarketBean marketBean : mPrimaryAdapter.getData()) {
                 marketBean.setCheck(false);
+                checkMarket(marketBean, false);
             }
             mPrimaryAdapter.notifyDataSetChanged();
         }

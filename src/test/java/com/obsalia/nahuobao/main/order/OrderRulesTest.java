@@ -12,9 +12,11 @@ import com.obsalia.nahuobao.Backend;
 import com.obsalia.nahuobao.R;
 import com.obsalia.nahuobao.Session;
 import com.obsalia.nahuobao.basic.dialog.MyTimeDialog3;
+import com.obsalia.nahuobao.main.order.adapter.UpdateSkusAdapter;
 import com.obsalia.repobean.bean.order.SkusBean;
 import com.obsalia.repolocalapi.entity.DeviceEntity;
 import com.tencent.mmkv.MMKV;
+import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
 
 import net.posprinter.POSConnect;
 
@@ -120,6 +122,22 @@ public class OrderRulesTest extends OrderTab {
         refresh();
         assertEquals("-1 3500 -1 3500", sku(1001).take_num + " " + sku(1001).take_price + " "
                 + sku(1002).take_num + " " + sku(1002).take_price);
+    }
+
+    @Test
+    public void aRecycledEditRowDropsTheWarningOfItsLastSku() {
+        open(Backend.OWNER);
+        SkusBean overMin = new SkusBean(), unpriced = new SkusBean();
+        overMin.take_price = 3500;
+        overMin.min_price = 3800;
+        overMin.update_after_price = 3900;
+        UpdateSkusAdapter adapter = new UpdateSkusAdapter(true);
+        adapter.refresh(Arrays.asList(overMin, unpriced));
+        RecyclerViewHolder row = adapter.onCreateViewHolder(b.rvList, 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.getView(R.id.iv_warning).getVisibility());
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.INVISIBLE, row.getView(R.id.iv_warning).getVisibility());
     }
 
     @Test

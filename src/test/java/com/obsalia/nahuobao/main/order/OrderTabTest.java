@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import com.obsalia.repobean.bean.order.ShopBean;
 import com.obsalia.repobean.bean.order.SkusBean;
 import com.obsalia.repobean.bean.param.OrderSettParam;
 import com.obsalia.repolocalapi.entity.DeviceEntity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.mmkv.MMKV;
 
@@ -137,9 +139,42 @@ public class OrderTabTest extends OrderTab {
 
         b.tvScreen.performClick();
         Backend.await(() -> dialogText().contains("示例鞋城"));
+        // a market checked, then another market's floors shown: the reset unchecks both
+        row(dialog().findViewById(R.id.rv_primary), "示例鞋城").findViewById(R.id.tv_market_check).performClick();
+        row(dialog().findViewById(R.id.rv_primary), "示例服装城").performClick();
         reload(() -> tap("重置"));
-        assertFalse(params.containsKey("failure_reason_ids") || params.containsKey("market_ids"));
+        assertFalse(params.containsKey("failure_reason_ids") || params.containsKey("market_ids")
+                || params.containsKey("floor_ids") || params.containsKey("shop_ids"));
         assertEquals(5, shops().size());
+    }
+
+    @Test
+    public void customerPicksOutlastASearchAndAFailedLoadEnds() {
+        open(Backend.OWNER);
+        b.tvScreen.performClick();
+        Backend.await(() -> dialogText().contains("示例鞋城"));
+        Dialog screen = dialog();
+        screen.findViewById(R.id.item_01_tx).performClick();
+        Backend.await(() -> dialogText().contains("赵先生"));
+        Dialog customers = dialog();
+        tap("赵先生");
+        ((EditText) customers.findViewById(R.id.item_01_tx)).setText("陈");
+        Backend.await(() -> dialogText().contains("陈老板") && !dialogText().contains("赵先生"));
+        tap("陈老板");
+
+        server.stop();
+        SmartRefreshLayout list = customers.findViewById(R.id.refreshLayout);
+        String failed = toastAfter(() -> {
+            list.autoLoadMore();
+            AppDriver.idle(1000);
+        });
+        AppDriver.idle(1000);
+        assertEquals(failed, RefreshState.None, list.getState());
+
+        tap("确定");
+        String names = ((TextView) screen.findViewById(R.id.item_01_tx)).getText().toString();
+        assertTrue(names, names.equals("赵先生,陈老板,") || names.equals("陈老板,赵先生,"));
+        server = Backend.start();
     }
 
     @Test
@@ -285,6 +320,10 @@ public class OrderTabTest extends OrderTab {
         b.tvPrintLabel.performClick();
         Backend.await(() -> dialogText().contains("N0000004"));
         assertEquals("OrderLabelDialog | 打印拿货码 | N0000001 | N0000004 | 取消全选 | 打印", dialogText());
+        tap("取消全选");
+        assertEquals("OrderLabelDialog | 打印拿货码 | N0000001 | N0000004 | 全选 | 打印", dialogText());
+        assertFalse(((Checkable) text(dialog().getWindow().getDecorView(), "N0000001")).isChecked());
+        tap("全选");
         tap("N0000004");
         tap("打印");
         List<String> labels = POSConnect.getPrintedLabels();

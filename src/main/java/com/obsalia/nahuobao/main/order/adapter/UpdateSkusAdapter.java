@@ -83,9 +83,12 @@ public class UpdateSkusAdapter extends BaseRecyclerAdapter<SkusBean> {
         //处理拿货数量
         item.setCurIndex(position);
         ImageView ivWarning = holder.getView(R.id.iv_warning);
-        // The warning is evaluated only for items with a positive take_price.
+        // The warning is evaluated only for items with a positive take_price; for the others it is
+        // hidden, as a recycled row may still show it for its previous item.
         if (item.take_price>0) {
             showWarning(ivWarning, item.update_after_price, item.min_price);
+        } else {
+            ivWarning.setVisibility(View.INVISIBLE);
         }
         EditText etNum = holder.getView(R.id.et_num);
         // Rows are recycled, so the tag may still hold the watcher bound to the previous item; it
@@ -206,6 +209,9 @@ public class UpdateSkusAdapter extends BaseRecyclerAdapter<SkusBean> {
             item.setUpdate_after_price(Math.max(value, 0));
             etPrice.setText(AppHelper.dividePrice(Math.max(value, 0)));
             etPrice.setSelection(etPrice.length());
+            if (item.take_price > 0) {
+                showWarning(ivWarning, item.update_after_price, item.min_price);
+            }
         });
 
         holder.getView(R.id.iv_warning).setOnClickListener(v -> {

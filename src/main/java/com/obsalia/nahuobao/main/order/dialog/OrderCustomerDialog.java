@@ -28,6 +28,7 @@ import com.xuexiang.xui.widget.dialog.BaseDialog;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -69,13 +70,10 @@ public class OrderCustomerDialog extends BaseDialog {
         binding.itemBtn2.setOnClickListener(v -> {
             if (null != mListener && null != mAdapter) {
                 // Names are joined with a trailing comma, e.g. "A,B,". With nothing checked the
-                // listener gets "". Only beans currently held by the adapter are read, not
-                // customerNames.
+                // listener gets "". customerNames is read, so picks made before a search count too.
                 StringBuilder codes = new StringBuilder();//记录选中的客户名
-                for (CustomerBean bean : mAdapter.getData()) {
-                    if (bean.isCheck) {
-                        codes.append(bean.name).append(",");
-                    }
+                for (String name : customerNames) {
+                    codes.append(name).append(",");
                 }
                 mListener.onCustomers(codes.toString());
                 binding.item01Tx.setText("");
@@ -166,7 +164,7 @@ public class OrderCustomerDialog extends BaseDialog {
 
     /**
      * A refresh resets the pager and always asks for page "1". A load-more advances the pager
-     * before the request is sent.
+     * before the request is sent; a success records the page, a failure rolls it back.
      */
     public void getCustomerList(boolean refresh) {
 
@@ -185,10 +183,12 @@ public class OrderCustomerDialog extends BaseDialog {
         }
         param.put("perpage", "30");
 
+        String name = search_name;
         DataRepositoryManager.Companion.getInstance().getHttpRepository().getCustomerList(param, new ResponseFlowable<CustomerListBean>() {
             @Override
             public void onSuccess(CustomerListBean bean) {
-                if (null == bean) return;
+                // An answer to a query that the search text has since left is dropped.
+                if (null == bean || !Objects.equals(name, search_name)) return;
                 reLoadData(bean.data);
                 if (refresh) {
                     binding.refreshLayout.finishRefresh();
@@ -203,13 +203,17 @@ public class OrderCustomerDialog extends BaseDialog {
                 if (bean.to == 0) {
                     binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
+                mPageUtil.recordCurrentPage();
             }
 
             @Override
             public void onError(ResponseThrowable e) {
                 // Concatenating with "" turns a null message into the text "null" instead of
-                // throwing.
+                // throwing. The page goes back, so the next load-more asks for it again.
                 XToastUtils.toast("" + e.getMessage());
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
+                mPageUtil.rollBackPage();
             }
         });
     }

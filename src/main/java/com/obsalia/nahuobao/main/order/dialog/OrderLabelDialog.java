@@ -79,9 +79,10 @@ public class OrderLabelDialog extends BaseDialog {
 
     /**
      * Reads binding, so it must be called after onCreate. It marks every bean in the caller's list
-     * checked before showing it.
+     * checked before showing it, and the select-all toggle checked with them.
      */
     public void setData(List<GoodsCodeBean> datas) {
+        binding.itemBtn1.setChecked(true);
         binding.itemBtn1.setText("取消全选");
         if (null != mAdapter) {
             for (GoodsCodeBean item : datas) {

@@ -71,7 +71,7 @@ public class OrderMarkDialog extends BaseDialog {
             binding.ftgFailurereason01.setAdapter(mTakeTagAdapter);
             binding.ftgFailurereason01.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);//设置单一选择
             binding.ftgFailurereason01.setOnTagSelectListener((parent, position, selectedList) -> {
-                takeLabel = mTakeTagAdapter.getItem(position);
+                takeLabel = selectedList.isEmpty() ? null : mTakeTagAdapter.getItem(position);
             });
         }
 
@@ -83,7 +83,7 @@ public class OrderMarkDialog extends BaseDialog {
             binding.ftgFailurereason02.setAdapter(mReturnTagAdapter);
             binding.ftgFailurereason02.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);//设置单一选择
             binding.ftgFailurereason02.setOnTagSelectListener((parent, position, selectedList) -> {
-                returnLabel = mReturnTagAdapter.getItem(position);
+                returnLabel = selectedList.isEmpty() ? null : mReturnTagAdapter.getItem(position);
             });
         }
         binding.itemBtn2.setOnClickListener(v -> {

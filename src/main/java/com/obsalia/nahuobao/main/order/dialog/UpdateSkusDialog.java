@@ -75,7 +75,7 @@ public class UpdateSkusDialog extends BaseDialog {
 
     /**
      * Both flags start true in the constructor and drop to false in dismiss, so scanner packets
-     * that arrive after closing are ignored.
+     * that arrive after closing are ignored; dismiss also takes the callbacks off the scanner.
      */
     private boolean isOpen;
     private boolean isComplete;
@@ -103,6 +103,7 @@ public class UpdateSkusDialog extends BaseDialog {
         super.dismiss();
         isOpen = false;
         isComplete = false;
+        if (sFscBleApi != null) sFscBleApi.setCallbacks(null);
     }
 
     @Override

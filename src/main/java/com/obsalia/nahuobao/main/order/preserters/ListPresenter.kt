@@ -161,14 +161,14 @@ class ListPresenter : IBaseFragPresenter<OrderFragment>(), OnNodeTreeListener, O
     }
 
     override fun onUpdatePriceAndNumScan(entity: ShopBean) {
-        // The scan dialog opens only when checkFscBleState passes. It is kept in updateDialog so
-        // onResume can resume scanning in it.
+        // The scan dialog opens only when checkFscBleState passes. It is kept in updateDialog while
+        // it shows, so onResume can resume scanning in it.
         if (UpdateSkusDialog.checkFscBleState(mView!!.context)) {
             updateDialog = UpdateSkusDialog(mView!!.context, entity, true)
             updateDialog!!.setUpdateSkusListener(this)
             updateDialog!!.setOnDismissListener {
                 if (updateDialog != null) {
-
+                    updateDialog = null
                 }
             }
             updateDialog!!.isCancelable = false
