@@ -325,6 +325,10 @@ public class OrderTabTest extends OrderTab {
         assertFalse(((Checkable) text(dialog().getWindow().getDecorView(), "N0000001")).isChecked());
         tap("全选");
         tap("N0000004");
+        tap("全选"); // after one code was unticked it selects all again
+        assertEquals("OrderLabelDialog | 打印拿货码 | N0000001 | N0000004 | 取消全选 | 打印", dialogText());
+        assertTrue(((Checkable) text(dialog().getWindow().getDecorView(), "N0000004")).isChecked());
+        tap("N0000004");
         tap("打印");
         List<String> labels = POSConnect.getPrintedLabels();
         assertEquals(1, labels.size());

@@ -29,6 +29,7 @@ public class OrderLabelDialog extends BaseDialog {
     private OrderDialogLabelBinding binding;
     private BaseRecyclerAdapter<GoodsCodeBean> mAdapter;
     private OnCodeListener mListener;
+    private boolean isSyncing;//按单项勾选同步全选框时，不改动各项
 
     public OrderLabelDialog(Context context) {
         super(context);
@@ -50,11 +51,12 @@ public class OrderLabelDialog extends BaseDialog {
         WidgetUtils.initGridRecyclerView(binding.rvCode, 3, 10);
         binding.rvCode.setAdapter(mAdapter);
 
-        // Sets every item to the new state and rebinds the whole list. The button text flips
-        // between select-all and deselect-all.
+        // Sets every item to the new state and rebinds the whole list, unless isAllSelect is only
+        // bringing the toggle in line with the items. The button text flips between select-all
+        // and deselect-all.
         binding.itemBtn1.setOnCheckedChangeListener((view, isChecked) -> {
             binding.itemBtn1.setText(isChecked ? "取消全选" : "全选");
-            if (null != mAdapter) {
+            if (null != mAdapter && !isSyncing) {
                 for (GoodsCodeBean item : mAdapter.getData()) {
                     item.setCheck(isChecked);
                 }
@@ -93,7 +95,8 @@ public class OrderLabelDialog extends BaseDialog {
     }
 
     /**
-     * Updates only the button text. An empty list counts as all selected.
+     * Updates the toggle and its text, leaving the items as they are. An empty list counts as all
+     * selected.
      */
     void isAllSelect() {
         boolean isAllSelect = true;
@@ -105,6 +108,9 @@ public class OrderLabelDialog extends BaseDialog {
                 }
             }
         }
+        isSyncing = true;
+        binding.itemBtn1.setChecked(isAllSelect);
+        isSyncing = false;
         binding.itemBtn1.setText(isAllSelect ? "取消全选" : "全选");
     }
 
