@@ -52,6 +52,7 @@ import com.obsalia.repobase.rx.response.ResponseThrowable;
 import com.obsalia.repobean.bean.order.OrdersListBeanNew;
 import com.obsalia.repohttpapi.HttpRepository;
 import com.obsalia.repolocalapi.entity.DeviceEntity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -75,6 +76,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
+
 import stubserver.StubServer;
 
 /** The main screen: its tabs, the pending-order count, printer reconnect, expired sessions, the Work and Mine tabs. */
@@ -232,6 +234,10 @@ public class MainJobsTest {
         SPUtils.getInstance().remove("exemption_price");
         pullDown(b.refreshLayout);
         Backend.await(() -> SPUtils.getInstance().getInt("exemption_price", -1) == 100000);
+        // a pull that the server doesn't answer ends too
+        server.stop();
+        pullDown(b.refreshLayout);
+        Backend.await(() -> b.refreshLayout.getState() == RefreshState.None);
     }
 
     /** A finger drags the view down by 600 px and lets go. */
