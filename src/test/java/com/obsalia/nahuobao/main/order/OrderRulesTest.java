@@ -104,7 +104,7 @@ public class OrderRulesTest extends OrderTab {
 
         check("美美服饰", R.id.ctv_check);
         b.tvHasMark.performClick();
-        Backend.await(() -> dialogText().contains("已过退货期"));
+        Backend.await(() -> dialogText().contains("已过退货期") && dialogText().contains("缺货"));
         assertEquals("请选择拿货标记", toastAfter(() -> tap("确定")));
         tap("缺货");
         assertEquals("请选择退货标记", toastAfter(() -> tap("确定")));
