@@ -15,11 +15,14 @@ import com.obsalia.repobase.rx.response.ResponseThrowable;
 import com.obsalia.repobean.bean.check.CheckScanBean;
 import com.obsalia.repobean.bean.checkScan.ScanCodeParam;
 import com.obsalia.repobean.bean.checkScan.ScanSubmitParam;
+import com.obsalia.repobase.rx.response.ExceptionHandle;
 import com.obsalia.repobean.bean.order.GoodsBean;
+import com.obsalia.repobean.bean.order.OrderFinishedBean;
 import com.obsalia.repobean.bean.user.TokenBean;
 import com.obsalia.repobean.bean.voucher.ApprovaBean;
 import com.obsalia.repobean.bean.voucher.VoucherBean;
 import com.obsalia.repobean.gson.GsonFactory;
+import com.obsalia.repohttpapi.api.FileDownLoadObserver;
 import com.obsalia.repohttpapi.api.NoBodyConverterFactory;
 
 import org.junit.After;
@@ -29,9 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.lang.annotation.Annotation;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
@@ -40,6 +46,9 @@ import java.util.logging.Logger;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
+import okio.Buffer;
+import retrofit2.HttpException;
+import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -81,6 +90,28 @@ public class HttpRepositoryTest {
         repository.loginPassword(Backend.OWNER, "wrong1", into(wrong));
         Backend.await(() -> wrong.get() != null);
         assertEquals("账号或密码错误", ((ResponseThrowable) wrong.get()).getMessage());
+    }
+
+    @Test
+    public void anErrorBodyWithoutCodeOrMessageGetsTheStatusText() {
+        MediaType json = MediaType.parse("application/json");
+        assertEquals("服务器内部错误", ExceptionHandle.INSTANCE.handleException(
+                new HttpException(Response.error(500, ResponseBody.create(json, "{}")))).getMessage());
+        assertEquals("网络错误", ExceptionHandle.INSTANCE.handleException(
+                new HttpException(Response.error(502, ResponseBody.create(json, "{}")))).getMessage());
+    }
+
+    @Test
+    public void aDownloadOfUnknownOrZeroLengthIsSaved() throws IOException {
+        FileDownLoadObserver<File> observer = new FileDownLoadObserver<File>(Files.createTempDirectory("dl").toString(), "a.txt") {
+            @Override public void onDownLoadSuccess(File file) { }
+            @Override public void onDownLoadFail(ResponseThrowable throwable) { }
+            @Override public void onProgress(int progress, long total) { assertTrue(progress + "%", progress >= 0); }
+        };
+        for (long length : new long[] {-1, 0}) {
+            File saved = observer.saveFile(ResponseBody.create(null, length, new Buffer().writeUtf8("票据")));
+            assertEquals("票据", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+        }
     }
 
     @Test
@@ -129,6 +160,9 @@ public class HttpRepositoryTest {
 
         ApprovaBean approval = GsonFactory.buildGson().fromJson("{\"id\":1,\"approval_remarks\":\"同意\"}", ApprovaBean.class);
         assertEquals("", approval.getMark());
+
+        OrderFinishedBean finished = GsonFactory.buildGson().fromJson("{\"shop_name\":[\"美美服饰 二店\",\"B2\",\"美美服饰 二店\"]}", OrderFinishedBean.class);
+        assertEquals("美美服饰 二店,B2", finished.getShop_name_str());
 
         VoucherBean voucher = GsonFactory.buildGson().fromJson("{\"id\":5,\"shop_name\":\"美美服饰\",\"mark\":\"月结\","
                 + "\"market_id\":{\"id\":1,\"name\":\"示例服装城\"},\"market_floor_id\":{\"id\":2,\"floor\":\"1楼\"}}", VoucherBean.class);

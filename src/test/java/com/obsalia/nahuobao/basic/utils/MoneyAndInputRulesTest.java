@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.obsalia.base.adapter.TAdapterItem;
 import com.obsalia.base.adapter.TBasePagerAdapter;
 import com.obsalia.base.adapter.TBaseRvAdapter;
+import com.obsalia.base.util.InstanceUtil;
 import com.obsalia.nahuobao.R;
 import com.obsalia.nahuobao.basic.dialog.MyTimeDialog3;
 
@@ -26,14 +27,18 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The money and input rules that the jobs rest on: fen to and from yuan, phone and password, money input, the
- * time picker's preset times, and removing a range from the base list adapters.
+ * time picker's preset times, removing a range from the base list adapters, and the base layer building an
+ * instance from constructor arguments (as it builds presenters).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyAndInputRulesTest {
@@ -130,5 +135,15 @@ public class MoneyAndInputRulesTest {
         });
         pages.setData(new ArrayList<>(Arrays.asList("x", "y")));
         assertEquals(1, changes.get());
+    }
+
+    @Test
+    public void instancesBuiltFromArgumentsOfDifferentTypesEachGetTheirConstructor() {
+        // Both arguments are anonymous classes, whose simple names are empty.
+        InstanceUtil.INSTANCE.getInstance(TreeMap.class, new Object[] {new HashMap<String, String>() { }});
+        TreeMap<?, ?> sorted = InstanceUtil.INSTANCE.getInstance(TreeMap.class, new Object[] {new Comparator<String>() {
+            @Override public int compare(String a, String b) { return b.compareTo(a); }
+        }});
+        assertTrue(sorted.comparator() != null);
     }
 }
