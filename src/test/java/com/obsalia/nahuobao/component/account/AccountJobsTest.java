@@ -291,6 +291,19 @@ public class AccountJobsTest {
         assertFalse(verify.isFinishing());
     }
 
+    /** No captcha loaded (its request failed): no SMS code is asked for. */
+    @Test
+    public void smsCodeIsNotAskedForWithoutACaptcha() {
+        server.stop();
+        VerifyActivity verify = (VerifyActivity) driver.start(new Intent(AppDriver.app(), VerifyActivity.class));
+        Backend.await(() -> "连接失败".equals(toast()));
+        UserActivityVerifyBinding b = verify.viewBinder();
+        b.fUsername.setText(Backend.OWNER);
+        b.fCaptcha.setText("AB12");
+        clickFor(b.fU06, "短信验证码错误或已过期");
+        assertTrue(b.fU06.isEnabled());
+    }
+
     @Test
     public void forgottenPasswordIsResetAndTheNewOneLogsIn() {
         LoginActivity login = openLogin();
@@ -333,6 +346,9 @@ public class AccountJobsTest {
         clickFor(b.forgetLayout03LeftText, "图形验证码不能为空");
         clickFor(b.forgetLoginTx, "验证码不能为空");
         b.forgetLayout02EditText.setText("AB12");
+        // the server refuses the wrong captcha: told once
+        clickFor(b.forgetLayout03LeftText, "图形验证码错误");
+        assertEquals(1, ShadowToast.shownToastCount());
         clickFor(b.forgetLoginTx, "短信验证码不能为空");
         b.forgetLayout03EditText.setText("123456");
         clickFor(b.forgetLoginTx, "新密码不能为空");

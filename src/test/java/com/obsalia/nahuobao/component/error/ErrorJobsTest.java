@@ -218,6 +218,19 @@ public class ErrorJobsTest {
         assertEquals("美美服饰/FZC-1F-A101/13900000001", shop(form));
     }
 
+    /** No markets loaded (their request failed): 确定 in the place picker sets no place. */
+    @Test
+    public void placePickerWithoutMarketsSetsNoPlace() {
+        Activity form = openForm(driver);
+        server.stop();
+        View place = form.findViewById(R.id.et_shop_address);
+        while (!place.isClickable()) place = (View) place.getParent();
+        place.performClick();
+        Backend.await(() -> "连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        click(dialogWith(R.id.options1).getWindow().getDecorView(), "确定");
+        assertEquals("", text(form, R.id.et_shop_address));
+    }
+
     @Test
     public void staffWithoutThePermissionIsTurnedAway() {
         Session.logIn(Backend.STAFF);

@@ -120,6 +120,17 @@ public class OrderHistoryJobsTest {
         assertTrue(dialog instanceof OrderFinishDialog && dialog.isShowing());
     }
 
+    /** Going back to 待结算 reloads its list: an order taken meanwhile shows. */
+    @Test
+    public void selectingTheWaitingTabReloadsItsList() {
+        Session.logIn(Backend.OWNER);
+        open();
+        h.tabLayout.getTabAt(1).select();
+        HistoryScreen.taken(6, 1, 4800, 1);
+        h.tabLayout.getTabAt(0).select();
+        Backend.await(() -> count(stable.rvList) == 8);
+    }
+
     @Test
     public void waitingListSelectsAndSettlesTheSelection() {
         Session.logIn(Backend.OWNER);

@@ -18,6 +18,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -202,6 +203,7 @@ public class PayCodeJobsTest {
         assertEquals(View.GONE, list.findViewById(R.id.ll_screen).getVisibility());
         list.findViewById(R.id.tv_screen).performClick();
         list.findViewById(R.id.iv_clear_date).performClick();
+        assertFalse(((CheckedTextView) list.findViewById(R.id.tv_today)).isChecked());
         list.findViewById(R.id.tv_type2).performClick();
         showsAfter(R.id.tv_confirm, " | 时尚女装 | 示例服装城 | 详情");
         showsAfter(R.id.tv_reset, ALL);
