@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 
+import com.feasycom.controler.FscBleCentralApiImp;
 import com.obsalia.nahuobao.AppDriver;
 import com.obsalia.nahuobao.Backend;
 import com.obsalia.nahuobao.R;
@@ -125,7 +126,7 @@ public class OrderRulesTest extends OrderTab {
     }
 
     @Test
-    public void aRecycledEditRowDropsTheWarningOfItsLastSku() {
+    public void theEditRowWarningFollowsItsSkuAndPrice() {
         open(Backend.OWNER);
         SkusBean overMin = new SkusBean(), unpriced = new SkusBean();
         overMin.take_price = 3500;
@@ -137,6 +138,10 @@ public class OrderRulesTest extends OrderTab {
         adapter.onBindViewHolder(row, 0);
         assertEquals(View.VISIBLE, row.getView(R.id.iv_warning).getVisibility());
         adapter.onBindViewHolder(row, 1);
+        assertEquals(View.INVISIBLE, row.getView(R.id.iv_warning).getVisibility());
+        // minus-price down to the minimum drops the warning too
+        adapter.onBindViewHolder(row, 0);
+        row.getView(R.id.v_reduce_price).performClick();
         assertEquals(View.INVISIBLE, row.getView(R.id.iv_warning).getVisibility());
     }
 
@@ -164,6 +169,11 @@ public class OrderRulesTest extends OrderTab {
         assertEquals("CustomDialog | 重置 | 是否重置当前档口标签\n\n为“未扫”状态 | 取消 | 确定", dialogText());
         assertEquals("重置成功", toastAfter(() -> tap("确定")));
         scan.findViewById(R.id.item_close).performClick();
+        AppDriver.idle(100);
+        // the closed dialog takes no more codes, not even after the page resumes
+        assertFalse(FscBleCentralApiImp.feed("6901000000028"));
+        fragment.onResume();
+        assertFalse(FscBleCentralApiImp.feed("6901000000028"));
         refresh();
         assertEquals(-1, sku(1002).take_num);
     }
