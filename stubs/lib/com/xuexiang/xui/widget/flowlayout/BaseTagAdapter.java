@@ -90,8 +90,9 @@ public abstract class BaseTagAdapter<T, V> extends BaseAdapter {
 
     void toggle(int position, boolean single) {
         if (single) {
+            boolean wasSelected = mSelectedPositions.contains(position);
             mSelectedPositions.clear();
-            mSelectedPositions.add(position);
+            if (!wasSelected) mSelectedPositions.add(position);
         } else if (!mSelectedPositions.remove((Integer) position)) {
             mSelectedPositions.add(position);
         }

@@ -1,6 +1,7 @@
 // Stand-in for the XUI library (com.xuexiang.xui), which no registry serves: a FlowLayout that shows the tags
-// of a BaseTagAdapter. A tap selects (FLOW_TAG_CHECKED_SINGLE: only that tag) or toggles (FLOW_TAG_CHECKED_MULTI)
-// the tag and tells the OnTagSelectListener the selected positions; selected tag views are selected/checked.
+// of a BaseTagAdapter. A tap selects (FLOW_TAG_CHECKED_SINGLE: only that tag, or none when it was the selected one)
+// or toggles (FLOW_TAG_CHECKED_MULTI) the tag and tells the OnTagSelectListener the selected positions; selected
+// tag views are selected/checked.
 package com.xuexiang.xui.widget.flowlayout;
 
 import android.content.Context;

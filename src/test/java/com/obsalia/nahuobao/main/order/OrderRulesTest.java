@@ -109,6 +109,12 @@ public class OrderRulesTest extends OrderTab {
         assertEquals("请选择拿货标记", toastAfter(() -> tap("确定")));
         tap("缺货");
         assertEquals("请选择退货标记", toastAfter(() -> tap("确定")));
+        // a mark tapped again is no longer chosen
+        tap("档口不退");
+        tap("档口不退");
+        assertEquals("请选择退货标记", toastAfter(() -> tap("确定")));
+        tap("缺货");
+        assertEquals("请选择拿货标记", toastAfter(() -> tap("确定")));
     }
 
     @Test
