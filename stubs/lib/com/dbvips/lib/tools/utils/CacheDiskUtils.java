@@ -25,20 +25,7 @@ public final class CacheDiskUtils {
 
     /** Deletes every file in the cache folder; true when all of them are gone. */
     public boolean clear() {
-        boolean ok = true;
-        File[] children = dir.listFiles();
-        if (children != null) {
-            for (File child : children) ok &= delete(child);
-        }
-        return ok;
-    }
-
-    private static boolean delete(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) delete(child);
-        }
-        return file.delete();
+        return CleanUtils.deleteChildren(dir);
     }
 
     static long sizeOf(File file) {

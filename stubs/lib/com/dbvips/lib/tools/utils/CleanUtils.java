@@ -18,6 +18,11 @@ public final class CleanUtils {
         if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) return false;
         File dir = Utils.getApp().getExternalCacheDir();
         if (dir == null) return false;
+        return deleteChildren(dir);
+    }
+
+    /** Deletes everything in the folder, which stays; true when all of it is gone. */
+    static boolean deleteChildren(File dir) {
         boolean ok = true;
         File[] children = dir.listFiles();
         if (children != null) {
