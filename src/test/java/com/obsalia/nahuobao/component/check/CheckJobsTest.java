@@ -49,7 +49,7 @@ import java.lang.reflect.Field;
 
 import stubserver.StubServer;
 
-/** Issue 11: the check list (tile 扫码核对) and scanning taken goods against it, by camera or Bluetooth scanner. */
+/** The check list (tile 扫码核对) and scanning taken goods against it, by camera or Bluetooth scanner. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class CheckJobsTest {

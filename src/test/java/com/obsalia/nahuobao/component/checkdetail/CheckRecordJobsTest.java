@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-/** Issue 11: the check records (核对记录 on the check list): time, then customer, then orders. */
+/** The check records (核对记录 on the check list): time, then customer, then orders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class CheckRecordJobsTest {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Issue 11: shop error correction (tile 档口纠错): choosing the shop, the new values, the checks, the submit. */
+/** Shop error correction (tile 档口纠错): choosing the shop, the new values, the checks, the submit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class ErrorJobsTest {

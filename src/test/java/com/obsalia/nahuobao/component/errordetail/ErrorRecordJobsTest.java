@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.StubServer;
 
-/** Issue 11: the correction records (纠错记录 on the correction form), old against new, ten a page. */
+/** The correction records (纠错记录 on the correction form), old against new, ten a page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class ErrorRecordJobsTest {
