@@ -154,7 +154,7 @@ class UserInfoActivity : IBaseMulActivity<UserInfoMulPresenter, UserInfoActivity
             // With a null or empty list, the district text keeps its previous value.
             if (userInfo.market_floor_user?.isNotEmpty() == true) {
                 val stringBuilder = StringBuilder()
-                val yyyyFloorMarketList: MutableList<UserMarketFloorMarket> = ArrayList()
+                val marketList: MutableList<UserMarketFloorMarket> = ArrayList()
                 val alreadyList: MutableList<String> = ArrayList()
                 // Group the floors by market, keeping each market once
                 userInfo.market_floor_user?.forEach { i ->
@@ -171,11 +171,11 @@ class UserInfoActivity : IBaseMulActivity<UserInfoMulPresenter, UserInfoActivity
                                 market.floorList?.add(s)
                             }
                         }
-                        yyyyFloorMarketList.add(market)
+                        marketList.add(market)
                         alreadyList.add(market.id)
                     }
                 }
-                yyyyFloorMarketList.forEach { s ->
+                marketList.forEach { s ->
                     stringBuilder.append("${s.name}(")
                     // i marks the last floor so the parenthesis closes there and not with "、".
                     var i = 0
