@@ -102,10 +102,10 @@ class CheckScanMulPresenter : IBaseMulActPresenter<CheckScanActivityNew>() {
     fun submitUserCode() {
         mView!!.loadingDialog()!!.show()
         var param = ScanSubmitParam();
-        for (param1 in mView!!.mCustomerAdapter.getData()) {
-            for (param2 in param1.order) {
-                for (param3 in param2.codes) {
-                    param.setScanCodeParam(param3);
+        for (customer in mView!!.mCustomerAdapter.getData()) {
+            for (order in customer.order) {
+                for (code in order.codes) {
+                    param.setScanCodeParam(code);
                 }
             }
         }
