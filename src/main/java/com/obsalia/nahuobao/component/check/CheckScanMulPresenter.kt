@@ -70,10 +70,10 @@ class CheckScanMulPresenter : IBaseMulActPresenter<CheckScanActivityNew>() {
 
         // The dialog opens before the request, and both callbacks dismiss it.
         mView!!.loadingDialog()!!.show();
-        mParams.put("code", code.toString())
+        mParams.put("code", code)
         mParams.put("order_type", CheckActivity.TAB.SCANTYPE.toString())
         if (CheckActivity.TAB.CUSTOMERID.isNotEmpty()) {
-            mParams.put("customer_id", CheckActivity.TAB.CUSTOMERID.toString())
+            mParams.put("customer_id", CheckActivity.TAB.CUSTOMERID)
         }
         addSubscribe(httpRepository.orderScanCodeCheckShow(mParams, object : ResponseFlowable<CheckScanBean>() {
 
