@@ -30,8 +30,8 @@ public class CheckWarehouseDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         binding = CheckDialogOrderWarehouseBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        // -1 is MATCH_PARENT, so the dialog spans the full width at 240dp high.
-        setDialogSize(-1, SizeUtils.dp2px(240));
+        // The dialog spans the full width at 240dp high.
+        setDialogSize(WindowManager.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(240));
 
         binding.ivClose.setOnClickListener(v -> {
             dismiss();
