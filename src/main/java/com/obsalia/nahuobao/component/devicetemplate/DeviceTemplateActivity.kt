@@ -60,8 +60,8 @@ class DeviceTemplateActivity : IBaseMulActivity<DeviceTemplateMulPresenter, Devi
                     // An unset "template" preference counts as 2, so on first run the item whose
                     // id is 2 is labelled as in use. The label matches only while item ids equal
                     // the values setPrintTemplate stores.
-                    var i: Int = SPUtils.getInstance().getInt("template", 2)
-                    if (item.id == i) {
+                    var templateId: Int = SPUtils.getInstance().getInt("template", 2)
+                    if (item.id == templateId) {
                         holder.text(R.id.device_mould_03, "已使用")
                     } else {
                         holder.text(R.id.device_mould_03, "使用")
@@ -80,9 +80,9 @@ class DeviceTemplateActivity : IBaseMulActivity<DeviceTemplateMulPresenter, Devi
     fun printTemplate(bean: TemplateListBean.TemplateBean) {
 
         // A test print sends one sample GoodsCodeBean, laid out with the tapped template's id.
-        var bean1 = GoodsCodeBean().testPrintBean()
+        var sampleBean = GoodsCodeBean().testPrintBean()
         var list = ArrayList<GoodsCodeBean>()
-        list.add(bean1)
+        list.add(sampleBean)
         XinYePrinter.INSTANCE.printTakeCodeContent(list, bean.id)
     }
 
