@@ -102,7 +102,7 @@ class DeviceActivity :
 	}
 
 	private fun getAdapter(): BaseRecyclerAdapter<DeviceEntity> {
-		val mAdapter: BaseRecyclerAdapter<DeviceEntity> = object :
+		return object :
 			BaseRecyclerAdapter<DeviceEntity>() {
 			override fun getItemLayoutId(viewType: Int): Int {
 				return R.layout.device_item
@@ -145,11 +145,10 @@ class DeviceActivity :
 				}
 			}
 		}
-	return mAdapter
 	}
 
 	private fun  getOtherAdapter(): BaseRecyclerAdapter<DeviceEntity> {
-		val mAdapter: BaseRecyclerAdapter<DeviceEntity> = object :
+		return object :
 			BaseRecyclerAdapter<DeviceEntity>() {
 			override fun getItemLayoutId(viewType: Int): Int {
 				return R.layout.device_item
@@ -178,7 +177,6 @@ class DeviceActivity :
 				}
 			}
 		}
-	return mAdapter
 	}
 
 	override fun isShowTitleBar(): Boolean {
