@@ -62,20 +62,15 @@ class LoginMulPresenter: IBaseMulActPresenter<LoginActivity>() {
             object: ResponseFlowable<TokenBean>() {
                 override fun onSuccess(data: TokenBean?) {
 
-                    val view = getMView()!!
-                    val loading = view.loadingDialog()!!
-                    loading.dismiss()
+                    getMView()!!.loadingDialog()!!.dismiss()
 
                     getMView()!!.loginSuccess(data)
                 }
 
                 override fun onError(error: ResponseThrowable?) {
-                    val msg = error!!.message
-                    XToastUtils.toast(msg!!)
+                    XToastUtils.toast(error!!.message!!)
 
-                    val view = getMView()!!
-                    val loading = view.loadingDialog()!!
-                    loading.dismiss()
+                    getMView()!!.loadingDialog()!!.dismiss()
                 }
             }
         ))
