@@ -1,7 +1,6 @@
 package com.obsalia.nahuobao.component.documentupload;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -701,7 +700,7 @@ public class DocUploadActivity extends IBaseDataActivity<DocActivityUploadBindin
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
-                        PictureSelector.create((Context) getActivity())
+                        PictureSelector.create(getActivity())
                                 .openCamera(SelectMimeType.ofImage())
                                 .setCameraInterceptListener(new MeOnCameraInterceptListener())
                                 .setCompressEngine(new ImageFileCompressEngine())
@@ -712,7 +711,7 @@ public class DocUploadActivity extends IBaseDataActivity<DocActivityUploadBindin
                     public void onDenied(List<String> permissions, boolean never) {
                         // On any denial, temporary or permanent, the app-settings permission page
                         // opens for the denied permissions.
-                        XXPermissions.startPermissionActivity((Context) getContext(), permissions);
+                        XXPermissions.startPermissionActivity(getContext(), permissions);
                     }
                 });
     }
@@ -727,7 +726,7 @@ public class DocUploadActivity extends IBaseDataActivity<DocActivityUploadBindin
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
-                        PictureSelector.create((Context) getActivity())
+                        PictureSelector.create(getActivity())
                                 .openGallery(SelectMimeType.ofImage())
                                 .setSelectedData(requestCode == 8 ? mDocumentImageAdapter.getData() : new ArrayList<>()) //相册回显
                                 .setMaxSelectNum(requestCode == 8 ? 10 : 1) //最大选择数量
@@ -739,7 +738,7 @@ public class DocUploadActivity extends IBaseDataActivity<DocActivityUploadBindin
 
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
-                        XXPermissions.startPermissionActivity((Context) getContext(), permissions);
+                        XXPermissions.startPermissionActivity(getContext(), permissions);
                     }
                 });
     }
@@ -817,7 +816,7 @@ public class DocUploadActivity extends IBaseDataActivity<DocActivityUploadBindin
         return new BaseRecyclerAdapter<LocalMedia>() {
             @Override
             protected void bindData(@NonNull RecyclerViewHolder holder, int position, LocalMedia item) {
-                Glide.with((Context) DocUploadActivity.this.getContext()).load(item.getPath()).into(holder.getImageView(R.id.iv_image));
+                Glide.with(DocUploadActivity.this.getContext()).load(item.getPath()).into(holder.getImageView(R.id.iv_image));
                 //点击监听
                 holder.click(R.id.iv_delete, v -> {
                     // The position was captured at bind time. The full notify in
