@@ -460,17 +460,17 @@ public class DocUploadActivity extends IBaseDataActivity<DocActivityUploadBindin
         if (!StringUtils.isEmpty(search)) {
             int marketId = doorBean.getMarket_id().id;
             int floorId = doorBean.getMarket_floor_id().id;
-            // The positions stay 0 if the shop's market or floor is not in the lists. fP is an
-            // index within its own market's floor list, matching the list the selected market's
-            // bind puts in the floor adapter.
-            int mP = 0, fP = 0;
+            // The positions stay 0 if the shop's market or floor is not in the lists. floorPosition
+            // is an index within its own market's floor list, matching the list the selected
+            // market's bind puts in the floor adapter.
+            int marketPosition = 0, floorPosition = 0;
             MarketBean marketBean;
             FloorBean floorBean;
             for (int i = 0; i < mMarketAdapter.getData().size(); i++) {
                 marketBean = mMarketAdapter.getData().get(i);
                 if (marketBean.id == marketId) {
                     marketBean.setBackground(true);
-                    mP = i;
+                    marketPosition = i;
                 } else {
                     marketBean.setBackground(false);
                 }
@@ -478,14 +478,14 @@ public class DocUploadActivity extends IBaseDataActivity<DocActivityUploadBindin
                     floorBean = marketBean.getFloors().get(k);
                     if (floorBean.id == floorId) {
                         floorBean.setBackground(true);
-                        fP = k;
+                        floorPosition = k;
                     } else {
                         floorBean.setBackground(false);
                     }
                 }
             }
-            viewBinder().rvMarket.smoothScrollToPosition(mP);
-            viewBinder().rvFloor.smoothScrollToPosition(fP);
+            viewBinder().rvMarket.smoothScrollToPosition(marketPosition);
+            viewBinder().rvFloor.smoothScrollToPosition(floorPosition);
             mMarketAdapter.notifyDataSetChanged();
             mFloorAdapter.notifyDataSetChanged();
         }
