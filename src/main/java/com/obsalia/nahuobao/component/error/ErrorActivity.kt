@@ -27,7 +27,7 @@ class ErrorActivity : IBaseMulActivity<ErrorMulPresenter, ErrorActivityBinding>(
 
     var editShopBean: ShopBean? = null
     private var mAddressDialog: ErrorAddressDialog? = null
-    private var mAddressDialog2: ErrorAddressDialog? = null
+    private var mNewAddressDialog: ErrorAddressDialog? = null
     private var mErrorNameDialog: ErrorNameDialog? = null
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
@@ -127,16 +127,16 @@ class ErrorActivity : IBaseMulActivity<ErrorMulPresenter, ErrorActivityBinding>(
      * 选择档口位置
      */
     fun selectStopperFloor(v: View) {
-        if (mAddressDialog2 == null) {
+        if (mNewAddressDialog == null) {
             // The level-2 picker writes its first two texts into the address field, separated by a
             // space, and passes both lists on as the new market.
-            mAddressDialog2 = ErrorAddressDialog(this, 2)
-            mAddressDialog2!!.setMarketListener { ids, texts ->
+            mNewAddressDialog = ErrorAddressDialog(this, 2)
+            mNewAddressDialog!!.setMarketListener { ids, texts ->
                 viewBinder().etShopAddress.setText(String.format("%s %s",texts[0], texts[1]))
                 mPresenter.setNewMarket(ids,texts)
             }
         }
-        mAddressDialog2!!.show()
+        mNewAddressDialog!!.show()
     }
 
 
