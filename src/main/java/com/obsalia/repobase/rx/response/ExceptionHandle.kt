@@ -41,10 +41,9 @@ object ExceptionHandle {
     fun handleException(e: Throwable): ResponseThrowable {
         val ex: ResponseThrowable
         if (e is HttpException) {             //HTTP错误
-            val httpException = e
             // Throws if the HttpException carries no response.
-            val mResponse = httpException.response()!!
-            val errorBody = mResponse.errorBody()
+            val response = e.response()!!
+            val errorBody = response.errorBody()
             if (errorBody != null) {
                 // Gson consumes this stream, so the error body cannot be read a second time.
                 val errorStr = errorBody.charStream()
@@ -64,7 +63,7 @@ object ExceptionHandle {
             }
             // Every HTTP status shares code 1003; only the message tells them apart.
             ex = ResponseThrowable(e, ERROR.HTTP_ERROR)
-            when (httpException.code()) {
+            when (e.code()) {
                 UNAUTHORIZED -> ex.message = "操作未授权"
                 FORBIDDEN -> ex.message = "请求被拒绝"
                 INTERNAL_SERVER_ERROR -> ex.message = "服务器内部错误"

@@ -20,7 +20,7 @@ object ResponseError {
      * 针对Flowable
      */
     fun <T> exceptionFlowableTransformer(): FlowableTransformer<T, T> {
-        return FlowableTransformer<T, T> { observable -> observable.onErrorResumeNext(HttpResponseFunc2<T>()) }
+        return FlowableTransformer<T, T> { observable -> observable.onErrorResumeNext(HttpResponseFlowableFunc<T>()) }
     }
 
 
@@ -33,7 +33,7 @@ object ResponseError {
     /**
      * Flowable counterpart of HttpResponseFunc with the same mapping.
      */
-    private class HttpResponseFunc2<T> : Function<Throwable, Flowable<T>> {
+    private class HttpResponseFlowableFunc<T> : Function<Throwable, Flowable<T>> {
         override fun apply(t: Throwable): Flowable<T> {
             return Flowable.error(ExceptionHandle.handleException(t))
         }

@@ -20,13 +20,13 @@ abstract class ResponseFlowable<in T> : BaseResponseFlowable<T> {
     abstract fun onSuccess(data: T?)
 
     override fun response(data: T) {
-        var t2: T? = data
+        var result: T? = data
         // EmptyEntity reaches onSuccess as null.
         if (data is EmptyEntity) {
-            t2 = null
+            result = null
         }
         dismissProgressDialog()
-        onSuccess(t2)
+        onSuccess(result)
     }
 
     override fun showLoadingDialog() {
