@@ -671,7 +671,7 @@ class HttpRepository : AbstractRepository() {
     fun takeScanCode(system_code:String,response: ResponseFlowable<SkusBean>): Disposable {
         val param = mutableMapOf<String,String>()
         // The scanned code is sent as the single key system_code.
-        param["system_code"] = system_code.toString()
+        param["system_code"] = system_code
         return RxHelper.config(RxConfig())
             .request(RetroFactory.getInstance().takeScanCode(param))
             .response(response)
@@ -765,8 +765,8 @@ class HttpRepository : AbstractRepository() {
         // The shop id is turned into a string. The start and end times are sent in whatever format
         // the caller gives, with no check that start precedes end.
         param["shop_id"] = shopId.toString()
-        param["start_time"] = startTime.toString()
-        param["end_time"] = endTime.toString()
+        param["start_time"] = startTime
+        param["end_time"] = endTime
         return RxHelper.config(RxConfig())
             .request(RetroFactory.getInstance().updateShopTime(param))
             .response(response)

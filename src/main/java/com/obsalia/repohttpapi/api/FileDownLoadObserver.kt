@@ -43,8 +43,8 @@ abstract class FileDownLoadObserver<T : Any>(private val destFileDir: String, pr
             if (!file.exists()) {
                 file.mkdirs()
             }
-            val file2 = File(file, destFileName)
-            bos = FileOutputStream(file2)
+            val destFile = File(file, destFileName)
+            bos = FileOutputStream(destFile)
             var read: Int
             var sum: Long = 0
             read = bis!!.read(buf)
@@ -59,7 +59,7 @@ abstract class FileDownLoadObserver<T : Any>(private val destFileDir: String, pr
                 read = bis.read(buf)
             }
             bos.flush()
-            return file2
+            return destFile
         } finally {
             try {
                 bis?.close()
