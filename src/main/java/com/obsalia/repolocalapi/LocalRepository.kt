@@ -67,7 +67,7 @@ class LocalRepository : AbstractRepository() {
             try {
                 val data = request()
                 if (data != null) {
-                    it.onNext(data!!)
+                    it.onNext(data)
                 } else {
                     it.onError(ResponseThrowable(null, 0))
                 }
