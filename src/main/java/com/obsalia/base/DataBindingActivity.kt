@@ -78,9 +78,8 @@ abstract class DataBindingActivity<B : ViewDataBinding> : AppCompatActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val toolbarId = item.itemId
         // The up arrow acts like the back key. The event is still passed on to super afterwards.
-        if (toolbarId == android.R.id.home) {
+        if (item.itemId == android.R.id.home) {
             onBackPressed()
         }
         return super.onOptionsItemSelected(item)

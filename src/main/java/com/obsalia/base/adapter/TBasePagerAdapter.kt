@@ -116,11 +116,11 @@ abstract class TBasePagerAdapter<T> @JvmOverloads constructor(
     }
 
     override fun removeItem(model: T): Boolean {
-        val r = mDataList.remove(model)
-        if (r) {
+        val removed = mDataList.remove(model)
+        if (removed) {
             notifyDataSetChanged()
         }
-        return r
+        return removed
     }
 
     override fun itemsClear() {

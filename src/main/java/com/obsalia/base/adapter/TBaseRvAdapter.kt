@@ -123,11 +123,11 @@ protected constructor(data: MutableList<T>?) : RecyclerView.Adapter<RecyclerView
         // The index is taken before removal, which would lose it. It is the first equal element,
         // the same one remove deletes.
         val index = mData.indexOf(model)
-        val r = mData.remove(model)
-        if (r) {
+        val removed = mData.remove(model)
+        if (removed) {
             notifyItemRemoved(index)
         }
-        return r
+        return removed
     }
 
 
