@@ -37,13 +37,11 @@ public  class OrderSettParam extends OrderParam{
         }
 
         public String getTakeDis() {
-            String format = String.format("%s款 %s件 ¥%s", take_goods, take_num, dividePrice(take_amount));
-            return format;
+            return String.format("%s款 %s件 ¥%s", take_goods, take_num, dividePrice(take_amount));
         }
 
         public String getReturnDis() {
-            String format = String.format("%s款 %s件 ¥%s", return_goods, return_num, dividePrice(return_amount));
-            return format;
+            return String.format("%s款 %s件 ¥%s", return_goods, return_num, dividePrice(return_amount));
 
         }
 
