@@ -38,11 +38,11 @@ public class OrderFinishedBean implements Serializable {
         // occurrences keep their order, and empty entries are never used as a match.
         if (shop_name != null) {
             for (int i = 0; i < shop_name.size(); i++) {
-                String str = shop_name.get(i);
-                if (!StringUtils.isEmpty(str)) {
+                String name = shop_name.get(i);
+                if (!StringUtils.isEmpty(name)) {
                     for (int j = i + 1; j < shop_name.size(); j++) {
-                        String str1 = shop_name.get(j);
-                        if (!StringUtils.isEmpty(str1) && str.equals(str1)) {
+                        String other = shop_name.get(j);
+                        if (!StringUtils.isEmpty(other) && name.equals(other)) {
                             shop_name.remove(j);
                             // Stepping back re-checks the element that the removal shifted into
                             // index j.

@@ -99,9 +99,9 @@ public  class SkusBean extends BaseNode implements Serializable {
                 String item=list.get(i);
                 if (StringUtils.isEmpty(item))continue;
                 for (int j=i+1;j<list.size();j++){
-                    String ite=list.get(j);
-                    if (StringUtils.isEmpty(ite))continue;
-                    if (item.equals(ite)){
+                    String other=list.get(j);
+                    if (StringUtils.isEmpty(other))continue;
+                    if (item.equals(other)){
                         // Step j back so the element that shifted into slot j is still compared.
                         list.remove(j);j--;
                     }
@@ -120,9 +120,9 @@ public  class SkusBean extends BaseNode implements Serializable {
                 String item=list.get(i);
                 if (StringUtils.isEmpty(item))continue;
                 for (int j=i+1;j<list.size();j++){
-                    String ite=list.get(j);
-                    if (StringUtils.isEmpty(ite))continue;
-                    if (item.equals(ite)){
+                    String other=list.get(j);
+                    if (StringUtils.isEmpty(other))continue;
+                    if (item.equals(other)){
                         list.remove(j);j--;
                     }
                 }
