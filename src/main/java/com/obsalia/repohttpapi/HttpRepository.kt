@@ -168,9 +168,7 @@ class HttpRepository : AbstractRepository() {
     /**
      * 统计 历史订单和扫货 数量
      */
-    fun OrderFinishedListBean(params:Map<String,String>,response : ResponseFlowable<OrderTakeBean>): Disposable {
-        // This method returns an OrderTakeBean count from takeOrderFinishcount. Despite its name,
-        // it does not return an OrderFinishedListBean.
+    fun takeOrderFinishCount(params:Map<String,String>,response : ResponseFlowable<OrderTakeBean>): Disposable {
         return RxHelper.config(RxConfig())
             .request(RetroFactory.getInstance().takeOrderFinishcount(params))
             .response(response)

@@ -101,7 +101,7 @@ class OrderFinishMulPresenter : IBaseMulFragPresenter<OrderFinishFragment>(),
         // Reuses the list's filters, with "page" set to the page last recorded after a successful
         // list load.
         mParams["page"] = mPageUtil.intCurrentPage.toString()
-        addSubscribe(httpRepository.OrderFinishedListBean(mParams,
+        addSubscribe(httpRepository.takeOrderFinishCount(mParams,
             object : ResponseFlowable<OrderTakeBean?>() {
                 override fun onSuccess(data: OrderTakeBean?) {
                     if (data != null) {
