@@ -35,7 +35,7 @@ public final class AppHelper {
     }
 
     @SuppressLint("SimpleDateFormat")
-    public static final DateFormat POLE = new SimpleDateFormat("yyyy-MM-dd");
+    public static final DateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd");
     @SuppressLint("SimpleDateFormat")
     public static final DateFormat FORMAT0 = new SimpleDateFormat("yyyy.MM.dd");
     @SuppressLint("SimpleDateFormat")

@@ -53,9 +53,9 @@ public class ShopProvider extends BaseNodeProvider {
     @Override
     public void convert(BaseViewHolder holder, BaseNode data) {
         ShopBean shopBean = (ShopBean) data;
-        // Today's date in AppHelper.POLE format is prefixed to start_time and end_time, so both
+        // Today's date in AppHelper.DATE_FORMAT format is prefixed to start_time and end_time, so both
         // parse as moments of the current day.
-        String timeMilli = TimeUtils.millis2String(System.currentTimeMillis(),AppHelper.POLE);
+        String timeMilli = TimeUtils.millis2String(System.currentTimeMillis(),AppHelper.DATE_FORMAT);
         String startMilliTime = String.format("%s %s",timeMilli,shopBean.start_time);
         String endMilliTime = String.format("%s %s",timeMilli,shopBean.end_time);
         long currentMilli = System.currentTimeMillis();
