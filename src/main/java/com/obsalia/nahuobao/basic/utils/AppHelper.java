@@ -37,7 +37,7 @@ public final class AppHelper {
     @SuppressLint("SimpleDateFormat")
     public static final DateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd");
     @SuppressLint("SimpleDateFormat")
-    public static final DateFormat FORMAT0 = new SimpleDateFormat("yyyy.MM.dd");
+    public static final DateFormat DOTTED_DATE_FORMAT = new SimpleDateFormat("yyyy.MM.dd");
     @SuppressLint("SimpleDateFormat")
     public static final DateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd 00:00:00");
     @SuppressLint("SimpleDateFormat")

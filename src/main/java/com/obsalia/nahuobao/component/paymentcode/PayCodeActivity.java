@@ -441,13 +441,13 @@ public class PayCodeActivity extends IBaseDataActivity<PayActivityCodeBinding> {
     }
 
     /**
-     * The label uses FORMAT0, joined as "start,end". The request values use AppHelper.sDateFormat
+     * The label uses DOTTED_DATE_FORMAT, joined as "start,end". The request values use AppHelper.sDateFormat
      * for the start and eDateFormat for the end.
      */
     private void setTimeChooser(Date startDate, Date endDate) {
         viewBinder().tvSelectDate.setText(String.format("%s,%s",
-                TimeUtils.date2String(startDate, AppHelper.FORMAT0),
-                TimeUtils.date2String(endDate, AppHelper.FORMAT0)));
+                TimeUtils.date2String(startDate, AppHelper.DOTTED_DATE_FORMAT),
+                TimeUtils.date2String(endDate, AppHelper.DOTTED_DATE_FORMAT)));
         sTime = TimeUtils.date2String(startDate, AppHelper.sDateFormat);
         eTime = TimeUtils.date2String(endDate, AppHelper.eDateFormat);
     }

@@ -193,7 +193,7 @@ public class PayCodeJobsTest {
     @Test
     public void filterPanelNarrowsByTimeTypeMarketFloorAndStaff() {
         openList(Backend.OWNER);
-        String today = AppHelper.FORMAT0.format(new Date());
+        String today = AppHelper.DOTTED_DATE_FORMAT.format(new Date());
         String todays = " | 大额... | 步步高鞋业 | 示例鞋城 | 详情 | 潮流前线 | 示例服装城 | 收款码 | 详情";
         list.findViewById(R.id.tv_screen).performClick();
         assertEquals(View.VISIBLE, list.findViewById(R.id.ll_screen).getVisibility());
