@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.dbvips.lib.tools.utils.TimeUtils
 import com.obsalia.nahuobao.R
 import com.obsalia.nahuobao.basic.IBaseMulActivity
-import com.obsalia.nahuobao.basic.dialog.MyTimeDialog2
+import com.obsalia.nahuobao.basic.dialog.MyMonthDialog
 import com.obsalia.nahuobao.databinding.RevenueActivityBinding
 import com.obsalia.repobean.bean.order.BillMonthBean
 import com.xuexiang.xui.logs.UILog
@@ -57,8 +57,8 @@ class RevenueActivity :
     fun showTimeChooser(){
         // The dialog and its listener are created once and reused on later opens.
         if (mTimePickerDialog == null) {
-            mTimePickerDialog = MyTimeDialog2(this);
-            mTimePickerDialog!!.setWheelTimeListener(object : MyTimeDialog2.OnWheelTimeListener {
+            mTimePickerDialog = MyMonthDialog(this);
+            mTimePickerDialog!!.setWheelTimeListener(object : MyMonthDialog.OnWheelTimeListener {
                 override fun onTime(selectDate : Date) {
 
                     var month = TimeUtils.date2String(selectDate)!!
@@ -78,7 +78,7 @@ class RevenueActivity :
         mTimePickerDialog!!.show()
     }
 
-    private var mTimePickerDialog: MyTimeDialog2? = null
+    private var mTimePickerDialog: MyMonthDialog? = null
 
     fun takeSuccess(bean: List<BillMonthBean>?){
         mAdapter?.refresh((mPresenter as RevenueMulPresenter).revenueList)

@@ -21,7 +21,7 @@ import java.util.Date;
 /**
  * @用途： 时间选择 弹窗
  */
-public class MyTimeDialog2 extends BaseDialog{
+public class MyMonthDialog extends BaseDialog{
     /**
      * Stays null until the wheel reports a change. Submit then uses the current time.
      */
@@ -31,7 +31,7 @@ public class MyTimeDialog2 extends BaseDialog{
     private MyWheelTime wheelTime;
     private OnWheelTimeListener mListener;
 
-    public MyTimeDialog2(Context context) {
+    public MyMonthDialog(Context context) {
         super(context,R.layout.basic_dialog_time2);
     }
 
