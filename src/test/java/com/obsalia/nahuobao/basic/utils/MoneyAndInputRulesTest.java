@@ -17,7 +17,7 @@ import com.obsalia.base.adapter.TBasePagerAdapter;
 import com.obsalia.base.adapter.TBaseRvAdapter;
 import com.obsalia.base.util.InstanceUtil;
 import com.obsalia.nahuobao.R;
-import com.obsalia.nahuobao.basic.dialog.MyTimeDialog3;
+import com.obsalia.nahuobao.basic.dialog.MyHourMinuteDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,7 +109,7 @@ public class MoneyAndInputRulesTest {
         Calendar end = Calendar.getInstance();
         end.set(2026, Calendar.JANUARY, 5, 18, 0, 0);
         AtomicReference<List<Date>> picked = new AtomicReference<>();
-        MyTimeDialog3 dialog = new MyTimeDialog3(activity).setStartDate(start).setEndDate(end)
+        MyHourMinuteDialog dialog = new MyHourMinuteDialog(activity).setStartDate(start).setEndDate(end)
                 .setWheelTimeListener((from, to) -> picked.set(Arrays.asList(from, to)));
         dialog.show();
         dialog.findViewById(R.id.tv_submit).performClick();

@@ -12,7 +12,7 @@ import com.obsalia.nahuobao.AppDriver;
 import com.obsalia.nahuobao.Backend;
 import com.obsalia.nahuobao.R;
 import com.obsalia.nahuobao.Session;
-import com.obsalia.nahuobao.basic.dialog.MyTimeDialog3;
+import com.obsalia.nahuobao.basic.dialog.MyHourMinuteDialog;
 import com.obsalia.nahuobao.main.order.adapter.UpdateSkusAdapter;
 import com.obsalia.repobean.bean.order.SkusBean;
 import com.obsalia.repolocalapi.entity.DeviceEntity;
@@ -83,7 +83,7 @@ public class OrderRulesTest extends OrderTab {
         row("M").findViewById(R.id.tv_sku_color).performClick();
         AppDriver.idle(100);
         tap("修改时间后拿货");
-        assertTrue(dialog() instanceof MyTimeDialog3);
+        assertTrue(dialog() instanceof MyHourMinuteDialog);
         assertEquals("下班时间需晚于上班时间", toastAfter(() -> tap("确定")));
         assertFalse(checked("M", R.id.tv_sku_color));
     }

@@ -17,7 +17,7 @@ import com.obsalia.nahuobao.AppDriver;
 import com.obsalia.nahuobao.Backend;
 import com.obsalia.nahuobao.R;
 import com.obsalia.nahuobao.Session;
-import com.obsalia.nahuobao.basic.dialog.MyTimeDialog3;
+import com.obsalia.nahuobao.basic.dialog.MyHourMinuteDialog;
 import com.obsalia.nahuobao.basic.dialog.PictureDialog;
 import com.obsalia.nahuobao.component.ordersettle.OrderSettleActivity;
 import com.obsalia.nahuobao.main.order.dialog.OrderLabelDialog;
@@ -206,7 +206,7 @@ public class OrderTabTest extends OrderTab {
         assertEquals("CustomDialog | 提示 | 非该档口的营业时间！ | 修改时间后拿货 | 继续拿货", dialogText());
         tap("修改时间后拿货");
         Dialog hours = dialog();
-        assertTrue(hours instanceof MyTimeDialog3);
+        assertTrue(hours instanceof MyHourMinuteDialog);
         for (int[] wheel : new int[][]{{R.id.hour, 0}, {R.id.min, 0}, {R.id.hour2, 23}, {R.id.min2, 59}}) {
             NumberPicker picker = hours.findViewById(wheel[0]);
             int old = picker.getValue();

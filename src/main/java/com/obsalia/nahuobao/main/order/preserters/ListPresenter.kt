@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dbvips.lib.tools.PageUtil
 import com.dbvips.lib.tools.utils.TimeUtils
 import com.obsalia.nahuobao.R
-import com.obsalia.nahuobao.basic.dialog.MyTimeDialog3
+import com.obsalia.nahuobao.basic.dialog.MyHourMinuteDialog
 import com.obsalia.nahuobao.basic.presenter.IBaseFragPresenter
 import com.obsalia.nahuobao.basic.utils.AppHelper
 import com.obsalia.nahuobao.databinding.OrderFragmentBinding
@@ -321,7 +321,7 @@ class ListPresenter : IBaseFragPresenter<OrderFragment>(), OnNodeTreeListener, O
     override fun onUpdateWorkHours(shopId:Int) {
         // With no context, no picker is shown.
         mView!!.context?.let {
-            MyTimeDialog3(it)
+            MyHourMinuteDialog(it)
                 .setStartTitleStr("上班时间")
                 .setEndTitleStr("下班时间")
                 .setWheelTimeListener { startDateStr, endDateStr ->

@@ -24,7 +24,7 @@ import java.util.Date;
 /**
  * @用途： 时间选择 弹窗
  */
-public class MyTimeDialog3 extends BaseDialog{
+public class MyHourMinuteDialog extends BaseDialog{
     /**
      * These stay null until a wheel reports a change. Submit then falls back to the preset start
      * or end time, or to the current time when none was preset.
@@ -40,7 +40,7 @@ public class MyTimeDialog3 extends BaseDialog{
     private String startTitleStr,endTitleStr;
     private OnWheelTimeListener mListener;
 
-    public MyTimeDialog3(Context context) {
+    public MyHourMinuteDialog(Context context) {
         super(context,R.layout.basic_dialog_time);
     }
 
@@ -191,22 +191,22 @@ public class MyTimeDialog3 extends BaseDialog{
 
     }
 
-    public MyTimeDialog3 setStartDate(Calendar startDate) {
+    public MyHourMinuteDialog setStartDate(Calendar startDate) {
         this.startDate = startDate;
         return this;
     }
 
-    public MyTimeDialog3 setEndDate(Calendar endDate) {
+    public MyHourMinuteDialog setEndDate(Calendar endDate) {
         this.endDate = endDate;
         return this;
     }
 
-    public MyTimeDialog3 setStartTitleStr(String startTitleStr) {
+    public MyHourMinuteDialog setStartTitleStr(String startTitleStr) {
         this.startTitleStr = startTitleStr;
         return this;
     }
 
-    public MyTimeDialog3 setEndTitleStr(String endTitleStr) {
+    public MyHourMinuteDialog setEndTitleStr(String endTitleStr) {
         this.endTitleStr = endTitleStr;
         return this;
     }
@@ -235,7 +235,7 @@ public class MyTimeDialog3 extends BaseDialog{
     /**
      * A null listener is allowed: submit then only closes the dialog.
      */
-    public MyTimeDialog3 setWheelTimeListener(OnWheelTimeListener listener){
+    public MyHourMinuteDialog setWheelTimeListener(OnWheelTimeListener listener){
         this.mListener = listener;
         return this;
     }
