@@ -120,7 +120,7 @@ public final class AppHelper {
     }
 
     /** 拿货/退货规格标签的背景 */
-    public static int getBackgroundRes2(int orderType) {
+    public static int getSkuBackgroundRes(int orderType) {
         return orderType == 0 ? R.drawable.basic_background_01 : R.drawable.basic_background_02;
     }
 

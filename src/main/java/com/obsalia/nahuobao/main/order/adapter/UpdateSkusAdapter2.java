@@ -54,7 +54,7 @@ public class UpdateSkusAdapter2 extends BaseRecyclerAdapter<SkusBean> {
         holder.text(R.id.tv_item_no, String.format("货号:%s", item.item_no));
         holder.text(R.id.tv_sku_color_size, String.format("%s/%s * %s件", item.color, item.size, item.act_num));
         //更改颜色、数量、金额
-        holder.backgroundResId(R.id.tv_sku_color_size, AppHelper.getBackgroundRes2(item.order_type));
+        holder.backgroundResId(R.id.tv_sku_color_size, AppHelper.getSkuBackgroundRes(item.order_type));
         holder.backgroundResId(R.id.v_reduce_num, AppHelper.getBackgroundReduce(item.order_type));
         holder.backgroundResId(R.id.v_reduce_price, AppHelper.getBackgroundReduce(item.order_type));
         //处理拿货数量
