@@ -125,7 +125,7 @@ public final class AppHelper {
     }
 
     /** 拿货/退货核对（按钮）的背景，与核对页的拿货、退货标签一致 */
-    public static int getBackgroundRes3(int orderType) {
+    public static int getCheckBackgroundRes(int orderType) {
         return orderType == 0 ? R.drawable.basic_background_09 : R.drawable.basic_background_10;
     }
 

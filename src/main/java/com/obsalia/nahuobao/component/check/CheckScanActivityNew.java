@@ -342,7 +342,7 @@ public class CheckScanActivityNew extends IBaseMulActivity<CheckScanMulPresenter
         String msg = CheckActivity.TAB.INSTANCE.getSCANTYPE() == 0 ?
                 String.format("客户%s，本次共核对%s件，剩%s件<br/>未核对，是否提交",sb,formatCheckNum,formatNoCheckNum) :
                 String.format("客户%s，本次共核对%s件，剩%s件<br/>未核对，是否提交",sb,formatCheckNum,formatNoCheckNum) ;
-        int color = AppHelper.getBackgroundRes3(CheckActivity.TAB.INSTANCE.getSCANTYPE());
+        int color = AppHelper.getCheckBackgroundRes(CheckActivity.TAB.INSTANCE.getSCANTYPE());
         new CustomDialog.Builder(CheckScanActivityNew.this)
                 .title("核对结果")
                 .content(Html.fromHtml(msg))
