@@ -155,7 +155,7 @@ public final class AppHelper {
     }
 
     /** 已完成订单的标题 */
-    public static String title2OrderType(int orderType) {
+    public static String titleFinishedOrderType(int orderType) {
         switch (orderType) {
             case 0:
                 return "拿货结算";

@@ -136,7 +136,7 @@ class OrderFinishFragment : IBaseMulFragment<OrderFinishMulPresenter,OrderFragme
                     }
 
                     holder.image(R.id.iv_logo, AppHelper.getPayImage(item.paytype))
-                    holder.text(R.id.tv_name, AppHelper.title2OrderType(item.order_type))
+                    holder.text(R.id.tv_name, AppHelper.titleFinishedOrderType(item.order_type))
                     // 订单金额
                     val s =
                         String.format("￥%s", AppHelper.dividePrice(item.act_amount))
