@@ -14,7 +14,7 @@ import com.xuexiang.xui.widget.dialog.MiniLoadingDialog
 /**
  * Fragment counterpart of IBaseDataActivity, without title bar handling.
  */
-abstract class IBaseDateFragment <B: ViewDataBinding>: DataBindingFragment<B>() {
+abstract class IBaseDataFragment <B: ViewDataBinding>: DataBindingFragment<B>() {
 
 
     override fun onDestroy() {
