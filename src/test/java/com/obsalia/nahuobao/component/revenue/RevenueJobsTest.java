@@ -37,7 +37,7 @@ import java.util.Collections;
 
 import stubserver.StubServer;
 
-/** Issue 14, job 4: revenue from the Work tab's 收支明细 link (seed: a settlement today, one 35 days ago). */
+/** Revenue from the Work tab's 收支明细 link (seed: a settlement today, one 35 days ago). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class RevenueJobsTest {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Issue 14, jobs 1 and 2: the warehouses from the Work tab's 仓库管理 tile, and a warehouse's positions. */
+/** The warehouses from the Work tab's 仓库管理 tile, and a warehouse's positions. */
 @RunWith(RobolectricTestRunner.class)
 public class StashJobsTest {
     private StubServer server;

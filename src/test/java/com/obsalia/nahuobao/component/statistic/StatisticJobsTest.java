@@ -37,7 +37,7 @@ import java.time.LocalDate;
 
 import stubserver.StubServer;
 
-/** Issue 14, job 3: the statistics from the Work tab's 数据统计 tile (seed: a settlement today, one 35 days ago). */
+/** The statistics from the Work tab's 数据统计 tile (seed: a settlement today, one 35 days ago). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class StatisticJobsTest {
