@@ -13,8 +13,6 @@ import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder
 import com.xuexiang.xui.utils.WidgetUtils
 import com.xuexiang.xui.widget.actionbar.TitleBar
 
-import java.util.Objects
-
 /**
  * Shows the order info rows and the shop/goods tree. Both adapters are filled by
  * OrderDetailsMulPresenter after the detail request returns.
@@ -39,16 +37,16 @@ class OrderDetailsActivity : IBaseMulActivity<OrderDetailsMulPresenter, OrderAct
         mOrderInfoAdapter = getOrderInfoAdapter()
         // Nested scrolling is turned off so this list scrolls with its parent rather than on its
         // own.
-        WidgetUtils.initRecyclerView((viewBinder() as OrderActivityDetailsBinding).recyclerInfoView, 0)
-        (viewBinder() as OrderActivityDetailsBinding).recyclerInfoView.isNestedScrollingEnabled = false
-        (viewBinder() as OrderActivityDetailsBinding).recyclerInfoView.adapter = mOrderInfoAdapter
+        WidgetUtils.initRecyclerView(viewBinder().recyclerInfoView, 0)
+        viewBinder().recyclerInfoView.isNestedScrollingEnabled = false
+        viewBinder().recyclerInfoView.adapter = mOrderInfoAdapter
 
         // rbTab01 starts checked to match the presenter's first call with type -1, which shows all
         // shops.
         mShopAdapter = DetailsNodeTreeAdapter()
-        WidgetUtils.initRecyclerView((viewBinder() as OrderActivityDetailsBinding).recyclerView, 0)
-        (viewBinder() as OrderActivityDetailsBinding).recyclerView.adapter = mShopAdapter
-        (viewBinder() as OrderActivityDetailsBinding).rbTab01.isChecked = true
+        WidgetUtils.initRecyclerView(viewBinder().recyclerView, 0)
+        viewBinder().recyclerView.adapter = mShopAdapter
+        viewBinder().rbTab01.isChecked = true
     }
 
     /**
@@ -75,9 +73,7 @@ class OrderDetailsActivity : IBaseMulActivity<OrderDetailsMulPresenter, OrderAct
                 }
             }
         }
-        // The adapter is assigned just above whenever it was null, so this check passes.
-        return Objects.requireNonNull(mOrderInfoAdapter,
-            "null cannot be cast to non-null type com.xuexiang.xui.adapter.recyclerview.BaseRecyclerAdapter<com.obsalia.repobean.bean.ModelBean>")
+        return mOrderInfoAdapter
     }
 
     override fun initListener() {

@@ -51,7 +51,7 @@ class RevenueActivity :
     fun updataListView(){
         // Passes the presenter's current list on every call, because the presenter swaps in a new
         // list object on each refresh.
-        mAdapter?.refresh((mPresenter as RevenueMulPresenter).revenueList)
+        mAdapter?.refresh(mPresenter.revenueList)
     }
 
     fun showTimeChooser(){
@@ -71,7 +71,7 @@ class RevenueActivity :
                     // request.
                     searchMonth = month
                     UILog.d("年月："+searchMonth)
-                    (mPresenter as RevenueMulPresenter).takeUserTransactionMonth()
+                    mPresenter.takeUserTransactionMonth()
                 }
             })
         }
@@ -81,6 +81,6 @@ class RevenueActivity :
     private var mTimePickerDialog: MyMonthDialog? = null
 
     fun takeSuccess(bean: List<BillMonthBean>?){
-        mAdapter?.refresh((mPresenter as RevenueMulPresenter).revenueList)
+        mAdapter?.refresh(mPresenter.revenueList)
     }
 }

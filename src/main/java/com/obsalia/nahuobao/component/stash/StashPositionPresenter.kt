@@ -9,7 +9,6 @@ import com.obsalia.base.presenter.BaseActPresenter
 import com.obsalia.nahuobao.R
 import com.obsalia.nahuobao.basic.presenter.IBaseMulActPresenter
 import com.obsalia.nahuobao.basic.utils.AppHelper
-import com.obsalia.nahuobao.databinding.StashActivityPositionBinding
 import com.obsalia.repobase.rx.response.ResponseFlowable
 import com.obsalia.repobase.rx.response.ResponseThrowable
 import com.obsalia.repobean.bean.shipping.PositionBean
@@ -22,9 +21,9 @@ import com.xuexiang.xui.utils.XToastUtils
 class StashPositionPresenter : IBaseMulActPresenter<StashPositionActivity>(), StashPositionDialog.OnScreenListener {
 
     override fun onScreenReset() {
-        AppHelper.setRightDrawable(getMView(), getMView()!!.viewBinder<StashActivityPositionBinding>().tvScreen, R.mipmap.select_icon_01)
-        getMView()!!.viewBinder<StashActivityPositionBinding>().tvScreen.setTextColor(Color.rgb(0x33, 0x33, 0x33))
-        getMView()!!.orderScreen = null
+        AppHelper.setRightDrawable(mView, mView!!.viewBinder().tvScreen, R.mipmap.select_icon_01)
+        mView!!.viewBinder().tvScreen.setTextColor(Color.rgb(0x33, 0x33, 0x33))
+        mView!!.orderScreen = null
         // Only the seven dialog keys are cleared; the search text (num_name_item_no) and paging
         // keys stay, so a reset keeps the current search.
         mParams.remove("customer_ids")
@@ -47,8 +46,8 @@ class StashPositionPresenter : IBaseMulActPresenter<StashPositionActivity>(), St
         orderSn: String,
         backSn: String
     ) {
-        AppHelper.setRightDrawable(getMView(), getMView()!!.viewBinder<StashActivityPositionBinding>().tvScreen, R.mipmap.select_icon_02)
-        getMView()!!.viewBinder<StashActivityPositionBinding>().tvScreen.setTextColor(Color.rgb(0xFF, 0x6F, 0x00))
+        AppHelper.setRightDrawable(mView, mView!!.viewBinder().tvScreen, R.mipmap.select_icon_02)
+        mView!!.viewBinder().tvScreen.setTextColor(Color.rgb(0xFF, 0x6F, 0x00))
         // "[1, 2]" -> "1,2"
         if (customerIds.size > 0) {
             mParams["customer_ids"] = customerIds.toString().replace("[", "").replace("]", "").replace(" ", "")
@@ -101,7 +100,7 @@ class StashPositionPresenter : IBaseMulActPresenter<StashPositionActivity>(), St
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        getMView()!!.viewBinder<StashActivityPositionBinding>().etSearch.setOnEditorActionListener { v, actionId, event ->
+        mView!!.viewBinder().etSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 val search = v.text.toString().trim()
                 if (!StringUtils.isEmpty(search)) {
@@ -135,19 +134,19 @@ class StashPositionPresenter : IBaseMulActPresenter<StashPositionActivity>(), St
                 object : ResponseFlowable<PositionBean>() {
                     override fun onSuccess(data: PositionBean?) {
                         if (refresh) {
-                            getMView()!!.viewBinder<StashActivityPositionBinding>().refreshLayout.finishRefresh()
-                            getMView()!!.viewBinder<StashActivityPositionBinding>().refreshLayout.resetNoMoreData()
-                            getMView()!!.mAdapter!!.refresh(data?.data)
+                            mView!!.viewBinder().refreshLayout.finishRefresh()
+                            mView!!.viewBinder().refreshLayout.resetNoMoreData()
+                            mView!!.mAdapter!!.refresh(data?.data)
                         } else {
-                            getMView()!!.viewBinder<StashActivityPositionBinding>().refreshLayout.finishLoadMore()
-                            getMView()!!.mAdapter!!.loadMore(data?.data)
+                            mView!!.viewBinder().refreshLayout.finishLoadMore()
+                            mView!!.mAdapter!!.loadMore(data?.data)
                         }
                         // A `to` of 0 disables further load-more. A null response compares
                         // unequal, so load-more stays enabled.
                         if (data?.to == 0) {
-                            getMView()!!.viewBinder<StashActivityPositionBinding>().refreshLayout.finishLoadMoreWithNoMoreData()
+                            mView!!.viewBinder().refreshLayout.finishLoadMoreWithNoMoreData()
                         }
-                        getMView()!!.loadingDialog()!!.dismiss()
+                        mView!!.loadingDialog()!!.dismiss()
 
                         // Runs only on success; onError skips it.
                         mPageUtil.recordCurrentPage()
@@ -157,9 +156,9 @@ class StashPositionPresenter : IBaseMulActPresenter<StashPositionActivity>(), St
                         throwable?.message?.let { XToastUtils.toast(it) }
                         // Both refresh and load-more are finished regardless of which one started
                         // the request.
-                        getMView()!!.viewBinder<StashActivityPositionBinding>().refreshLayout.finishRefresh()
-                        getMView()!!.viewBinder<StashActivityPositionBinding>().refreshLayout.finishLoadMore()
-                        getMView()!!.loadingDialog()!!.dismiss()
+                        mView!!.viewBinder().refreshLayout.finishRefresh()
+                        mView!!.viewBinder().refreshLayout.finishLoadMore()
+                        mView!!.loadingDialog()!!.dismiss()
                     }
                 }
             )

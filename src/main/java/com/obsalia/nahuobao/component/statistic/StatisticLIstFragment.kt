@@ -42,8 +42,8 @@ class StatisticLIstFragment : IBaseMulFragment<StatisticListMulPresenter, Statis
         order_type = arguments?.getInt("order_type", order_type) ?: order_type
         if (mListener == null) mListener = activity as? OnRefreshListener
         mAdapter = getAdapter()
-        WidgetUtils.initRecyclerView(viewBinder<StatisticFragmentRankBinding>().recyclerView)
-        viewBinder<StatisticFragmentRankBinding>().recyclerView.adapter = mAdapter
+        WidgetUtils.initRecyclerView(viewBinder().recyclerView)
+        viewBinder().recyclerView.adapter = mAdapter
 
         val nowString = TimeUtils.getNowString(MyTimeView.sDateFormat)
         val nowString1 = TimeUtils.getNowString(MyTimeView.eDateFormat)

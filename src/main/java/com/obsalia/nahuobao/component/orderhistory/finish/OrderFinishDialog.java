@@ -75,8 +75,8 @@ public class OrderFinishDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         binding = OrderDialogScreenFinishBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        // -1 fills the width. The height is 4/5 of the screen, e.g. 2000 px gives 1600 px.
-        setDialogSize(-1,  ScreenUtils.getScreenHeight()*4/5);
+        // Full width. The height is 4/5 of the screen, e.g. 2000 px gives 1600 px.
+        setDialogSize(WindowManager.LayoutParams.MATCH_PARENT,  ScreenUtils.getScreenHeight()*4/5);
         binding.itemClose.setOnClickListener(v -> this.dismiss());
 
         // A plain text tag adapter, shared by both tag lists.

@@ -37,8 +37,6 @@ import com.xuexiang.xui.logs.UILog
 import com.xuexiang.xui.utils.XToastUtils
 import com.xuexiang.xui.widget.popupwindow.easypopup.EasyPopup
 
-import java.io.Serializable
-
 class OrderStableMulPresenter : IBaseMulFragPresenter<OrderStableFragment>(), NodeTreeAdapter.OnNodeTreeListener, OrderScreenDialog.OnScreenListener, OrderMarkDialog.OnMarkListener, OrderLabelDialog.OnCodeListener, UpdateSkusDialog.OnUpdateSkusListener {
     var mAdapter: NodeTreeAdapter? = null
     var mPageUtil = PageUtil()
@@ -430,7 +428,7 @@ class OrderStableMulPresenter : IBaseMulFragPresenter<OrderStableFragment>(), No
             }
             val intent = Intent(mView!!.context, OrderSettleActivity::class.java)
             // The settle screen reads this parameter under the key "object_stable".
-            intent.putExtra("object_stable", orderSettParam as Serializable)
+            intent.putExtra("object_stable", orderSettParam)
             ActivityUtils.startActivity(intent)
         }
     }
