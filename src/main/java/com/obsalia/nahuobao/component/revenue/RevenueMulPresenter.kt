@@ -44,8 +44,7 @@ class RevenueMulPresenter : IBaseMulActPresenter<RevenueActivity>() {
         mView!!.viewBinder().refreshLayout.setOnLoadMoreListener{
             takeUserTransaction(false)
         }
-        val loadingDialog = mView!!.loadingDialog()
-        loadingDialog!!.show()
+        mView!!.loadingDialog()!!.show()
         takeUserTransactionMonth()
     }
 
@@ -67,8 +66,7 @@ class RevenueMulPresenter : IBaseMulActPresenter<RevenueActivity>() {
             mView!!.updataListView()
         }
 
-        val loadingDialog = mView!!.loadingDialog()
-        loadingDialog!!.show()
+        mView!!.loadingDialog()!!.show()
 
         addSubscribe(
             httpRepository.takeUserTransactionMonth(
@@ -90,8 +88,7 @@ class RevenueMulPresenter : IBaseMulActPresenter<RevenueActivity>() {
 
                     override fun onError(throwable: ResponseThrowable?) {
                         throwable?.message?.let { XToastUtils.toast(it) }
-                        val loadingDialog = mView!!.loadingDialog()
-                        loadingDialog!!.dismiss()
+                        mView!!.loadingDialog()!!.dismiss()
                         mView!!.viewBinder().refreshLayout.finishRefresh()
                     }
                 })
@@ -123,8 +120,7 @@ class RevenueMulPresenter : IBaseMulActPresenter<RevenueActivity>() {
         }else{
             mParams.remove("month")
         }
-        val loadingDialog = mView!!.loadingDialog()
-        loadingDialog!!.show()
+        mView!!.loadingDialog()!!.show()
         addSubscribe(
             httpRepository.takeUserTransaction(
                 mParams,
@@ -144,8 +140,7 @@ class RevenueMulPresenter : IBaseMulActPresenter<RevenueActivity>() {
                             mView!!.viewBinder().refreshLayout.finishLoadMoreWithNoMoreData()
                         }
 
-                        val loadingDialog = mView!!.loadingDialog()
-                        loadingDialog!!.dismiss()
+                        mView!!.loadingDialog()!!.dismiss()
                         mPageUtil.recordCurrentPage()
 
                         // The month filter stays for the load-more pages; a refresh drops it.
@@ -156,8 +151,7 @@ class RevenueMulPresenter : IBaseMulActPresenter<RevenueActivity>() {
 
                     override fun onError(throwable: ResponseThrowable?) {
                         throwable?.message?.let { XToastUtils.toast(it) }
-                        val loadingDialog = mView!!.loadingDialog()
-                        loadingDialog!!.dismiss()
+                        mView!!.loadingDialog()!!.dismiss()
                         mView!!.viewBinder().refreshLayout.finishRefresh()
                         mView!!.viewBinder().refreshLayout.finishLoadMore()
                         mPageUtil.rollBackPage()

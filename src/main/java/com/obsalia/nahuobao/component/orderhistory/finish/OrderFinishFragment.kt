@@ -127,32 +127,24 @@ class OrderFinishFragment : IBaseMulFragment<OrderFinishMulPresenter,OrderFragme
                     // joined with no separator. For example, take_goods 2 and take_num 4 give "拿
                     // 2款 4件 ¥" followed by the dividePrice text, then any "退" part.
                     if (item.take_goods > 0) {
-                        val s = String.format("拿 %s款 %s件 ¥%s", item.take_goods, item.take_num, AppHelper.dividePrice(item.take_amount))
-                        builder.append(s)
+                        builder.append(String.format("拿 %s款 %s件 ¥%s", item.take_goods, item.take_num, AppHelper.dividePrice(item.take_amount)))
                     }
                     if (item.return_goods > 0) {
-                        val s = String.format("退 %s款 %s件 ¥%s", item.return_goods, item.return_num, AppHelper.dividePrice(item.return_amount))
-                        builder.append(s)
+                        builder.append(String.format("退 %s款 %s件 ¥%s", item.return_goods, item.return_num, AppHelper.dividePrice(item.return_amount)))
                     }
 
                     holder.image(R.id.iv_logo, AppHelper.getPayImage(item.paytype))
                     holder.text(R.id.tv_name, AppHelper.titleFinishedOrderType(item.order_type))
                     // 订单金额
-                    val s =
-                        String.format("￥%s", AppHelper.dividePrice(item.act_amount))
-                    holder.text(R.id.tv_amount, s)
+                    holder.text(R.id.tv_amount, String.format("￥%s", AppHelper.dividePrice(item.act_amount)))
 
                     holder.textColorId(R.id.tv_amount, AppHelper.getTextRes(item.order_type))
                     // 商品信息
                     holder.text(R.id.tv_goods_info, builder.toString())
                     // 店名信息 支付时间
-                    val s1 =
-                        String.format("%s   %s", item.getShop_name_str(), item.pay_time)
-                    holder.text(R.id.tv_shop_info, s1)
+                    holder.text(R.id.tv_shop_info, String.format("%s   %s", item.getShop_name_str(), item.pay_time))
                     // 备注
-                    val s2 =
-                        String.format("备注：%s", item.remark)
-                    holder.text(R.id.tv_remark_info, s2)
+                    holder.text(R.id.tv_remark_info, String.format("备注：%s", item.remark))
 
                     // 订单点击
                     holder.itemView.setOnClickListener{

@@ -27,8 +27,7 @@ class OrderStableFragment : IBaseMulFragment<OrderStableMulPresenter, OrderFragm
 
     companion object {
         fun newInstance(): OrderStableFragment {
-            val fragment = OrderStableFragment()
-            return fragment
+            return OrderStableFragment()
         }
     }
 
