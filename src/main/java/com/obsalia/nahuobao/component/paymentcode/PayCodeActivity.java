@@ -460,14 +460,14 @@ public class PayCodeActivity extends IBaseDataActivity<PayActivityCodeBinding> {
 
     public void yesterDayData() {
         // 86400000 ms is one day, so this picks the same time yesterday.
-        Date nowTime = new Date(System.currentTimeMillis() - 86400000);
-        this.setTimeChooser(nowTime, nowTime);
+        Date yesterday = new Date(System.currentTimeMillis() - 86400000);
+        this.setTimeChooser(yesterday, yesterday);
     }
 
     public void beforeDayData() {
         // 86400000 * 2 = 172800000 ms, which still fits in an int.
-        Date nowTime = new Date(System.currentTimeMillis() - 86400000 * 2);
-        this.setTimeChooser(nowTime, nowTime);
+        Date dayBeforeYesterday = new Date(System.currentTimeMillis() - 86400000 * 2);
+        this.setTimeChooser(dayBeforeYesterday, dayBeforeYesterday);
     }
 
     public void sevenDayData() {

@@ -217,10 +217,10 @@ public class PayDetailActivity extends IBaseDataActivity<PayActivityDetailBindin
         viewBinder().llDocumentLayout.removeAllViews();
         if (!StringUtils.isEmpty(bean.association_document_sn)) {
             String[] arrays = bean.association_document_sn.split(",");
-            for (String ppp : arrays) {
+            for (String associatedSn : arrays) {
                 View inflate = View.inflate(getContext(), R.layout.textitem, null);
                 AppCompatCheckedTextView textView = inflate.findViewById(R.id.tv_voucher_sn);
-                if (ppp.startsWith("DJT")) {
+                if (associatedSn.startsWith("DJT")) {
                     textView.setChecked(false);
                 } else {
                     textView.setChecked(true);
@@ -230,11 +230,11 @@ public class PayDetailActivity extends IBaseDataActivity<PayActivityDetailBindin
                 // read-only; the lambda keeps its own number from the loop.
                 textView.setOnClickListener(v -> {
                     Intent intent = new Intent(getContext(), PayDetailActivity.class);
-                    intent.putExtra(PayDetailActivity.KEY_VOUCHER_SN, ppp);
+                    intent.putExtra(PayDetailActivity.KEY_VOUCHER_SN, associatedSn);
                     startActivity(intent);
                 });
 
-                textView.setText(ppp);
+                textView.setText(associatedSn);
                 viewBinder().llDocumentLayout.addView(inflate, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             viewBinder().llDocumentLayout.setVisibility(View.VISIBLE);

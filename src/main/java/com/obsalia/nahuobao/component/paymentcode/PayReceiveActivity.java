@@ -35,7 +35,7 @@ public class PayReceiveActivity extends IBaseDataActivity<PayActivityReceiveBind
 
     @Override
     public void initTitleBar(TitleBar titleBar) {
-        titleBar.setTitle("二维码").setLeftClickListener(v1 -> finish());
+        titleBar.setTitle("二维码").setLeftClickListener(v -> finish());
     }
 
     @Override
@@ -111,8 +111,8 @@ public class PayReceiveActivity extends IBaseDataActivity<PayActivityReceiveBind
 
     private void showQRCode(String aliCode) { // 制作二维码
         // Encodes the text itself into a 400x400 bitmap with no logo image.
-        Bitmap logo = XQRCode.createQRCodeWithLogo(aliCode, 400, 400, null);
-        viewBinder().ivQrcode.setImageBitmap(logo);
+        Bitmap qrCode = XQRCode.createQRCodeWithLogo(aliCode, 400, 400, null);
+        viewBinder().ivQrcode.setImageBitmap(qrCode);
     }
 
     private void showQRImage(String aliCode){

@@ -63,22 +63,22 @@ public class RevenueAdapter extends BaseRecyclerAdapter<BillMonthBean> {
         return new BaseRecyclerAdapter<BillMonthDetailedBean>(details) {
 
             @Override
-            protected int getItemLayoutId(int pos) {
+            protected int getItemLayoutId(int viewType) {
                 return R.layout.revenue_month_item;
             }
 
             @Override
-            protected void bindData(final RecyclerViewHolder item , final int pos, final BillMonthDetailedBean bean) {
-                item.text(R.id.revenue_item_title, AppHelper.titleOrderType(bean.vouchertype));
-                item.image(R.id.imageView, Payment.payModel(Integer.valueOf(bean.paytype)).image);
-                item.text(R.id.revenue_item_time, bean.created_at);
+            protected void bindData(final RecyclerViewHolder holder, final int pos, final BillMonthDetailedBean bean) {
+                holder.text(R.id.revenue_item_title, AppHelper.titleOrderType(bean.vouchertype));
+                holder.image(R.id.imageView, Payment.payModel(Integer.valueOf(bean.paytype)).image);
+                holder.text(R.id.revenue_item_time, bean.created_at);
 
                 // 操作
-                Intent intent = new Intent(item.getContext(), OrderDetailsActivity.class).putExtra("order_id", bean.voucherid);
+                Intent intent = new Intent(holder.getContext(), OrderDetailsActivity.class).putExtra("order_id", bean.voucherid);
                 // A recycled row may come from another case: clear its click and show its right cell
                 // again before the case sets its own.
-                item.itemView.setOnClickListener(null);
-                item.getView(R.id.revenue_item_cell_right).setVisibility(View.VISIBLE);
+                holder.itemView.setOnClickListener(null);
+                holder.getView(R.id.revenue_item_cell_right).setVisibility(View.VISIBLE);
 
                 // vouchertype picks the row layout. Cases 1, 2, 5 and 6 show taken and returned
                 // counts and open the order. Cases 3 and 4 show the account balance and hide the
@@ -86,49 +86,49 @@ public class RevenueAdapter extends BaseRecyclerAdapter<BillMonthBean> {
                 // (ff2222) for 2, 3 and 6, and dark (333333) for 1, 4 and 5.
                 switch (bean.vouchertype ) {
                     case 1:
-                        item.text(R.id.revenue_item_num, String.format("件数：拿%s件    退：%s件", bean.take_num, bean.return_num));
-                        item.text(R.id.revenue_item_amount, AppHelper.dividePrice(bean.new_amount));
-                        item.textColorId(R.id.revenue_item_amount, R.color.color_333333);
-                        item.itemView.setOnClickListener(view -> ActivityUtils.startActivity(intent));
+                        holder.text(R.id.revenue_item_num, String.format("件数：拿%s件    退：%s件", bean.take_num, bean.return_num));
+                        holder.text(R.id.revenue_item_amount, AppHelper.dividePrice(bean.new_amount));
+                        holder.textColorId(R.id.revenue_item_amount, R.color.color_333333);
+                        holder.itemView.setOnClickListener(view -> ActivityUtils.startActivity(intent));
                         break;
                     case 2:
-                        item.text(R.id.revenue_item_num, String.format("件数：拿%s件    退：%s件", bean.take_num, bean.return_num));   // 退拿件数量
-                        item.text(R.id.revenue_item_amount, AppHelper.dividePrice(bean.new_amount));
-                        item.textColorId(R.id.revenue_item_amount, R.color.color_ff2222);
-                        item.itemView.setOnClickListener(view -> ActivityUtils.startActivity(intent));
+                        holder.text(R.id.revenue_item_num, String.format("件数：拿%s件    退：%s件", bean.take_num, bean.return_num));   // 退拿件数量
+                        holder.text(R.id.revenue_item_amount, AppHelper.dividePrice(bean.new_amount));
+                        holder.textColorId(R.id.revenue_item_amount, R.color.color_ff2222);
+                        holder.itemView.setOnClickListener(view -> ActivityUtils.startActivity(intent));
                         break;
                     case 3:     // 账户余额
                         // An empty total_amount leaves nothing after the colon. Otherwise "¥ " is
                         // prefixed to the dividePrice result.
-                        item.text(R.id.revenue_item_num, String.format("账户余额：%s", !StringUtils.isEmpty(bean.total_amount) ? String.format("¥ %s", AppHelper.dividePrice(bean.total_amount)) : ""));
-                        item.text(R.id.revenue_item_amount, AppHelper.dividePrice(bean.new_amount));
-                        item.textColorId(R.id.revenue_item_amount, R.color.color_ff2222);
+                        holder.text(R.id.revenue_item_num, String.format("账户余额：%s", !StringUtils.isEmpty(bean.total_amount) ? String.format("¥ %s", AppHelper.dividePrice(bean.total_amount)) : ""));
+                        holder.text(R.id.revenue_item_amount, AppHelper.dividePrice(bean.new_amount));
+                        holder.textColorId(R.id.revenue_item_amount, R.color.color_ff2222);
                         // INVISIBLE rather than GONE, so the cell still takes its space and
                         // amounts line up with clickable rows.
-                        item.getView(R.id.revenue_item_cell_right).setVisibility(View.INVISIBLE);
+                        holder.getView(R.id.revenue_item_cell_right).setVisibility(View.INVISIBLE);
                         break;
                     case 4:     // 账户余额
-                        item.text(R.id.revenue_item_num, String.format("账户余额：%s", !StringUtils.isEmpty(bean.total_amount) ? String.format("¥ %s", AppHelper.dividePrice(bean.total_amount)) : ""));
-                        item.text(R.id.revenue_item_amount, AppHelper.dividePrice(bean.new_amount));
-                        item.textColorId(R.id.revenue_item_amount, R.color.color_333333);
-                        item.getView(R.id.revenue_item_cell_right).setVisibility(View.INVISIBLE);
+                        holder.text(R.id.revenue_item_num, String.format("账户余额：%s", !StringUtils.isEmpty(bean.total_amount) ? String.format("¥ %s", AppHelper.dividePrice(bean.total_amount)) : ""));
+                        holder.text(R.id.revenue_item_amount, AppHelper.dividePrice(bean.new_amount));
+                        holder.textColorId(R.id.revenue_item_amount, R.color.color_333333);
+                        holder.getView(R.id.revenue_item_cell_right).setVisibility(View.INVISIBLE);
                         break;
                     case 5:
-                        item.text(R.id.revenue_item_num, String.format("件数：拿%s件    退：%s件", bean.take_num, bean.return_num));   // 退拿件数量
-                        item.text(R.id.revenue_item_amount, AppHelper.dividePrice(bean.new_amount));
-                        item.textColorId(R.id.revenue_item_amount, R.color.color_333333);
-                        item.itemView.setOnClickListener(view -> ActivityUtils.startActivity(intent));
+                        holder.text(R.id.revenue_item_num, String.format("件数：拿%s件    退：%s件", bean.take_num, bean.return_num));   // 退拿件数量
+                        holder.text(R.id.revenue_item_amount, AppHelper.dividePrice(bean.new_amount));
+                        holder.textColorId(R.id.revenue_item_amount, R.color.color_333333);
+                        holder.itemView.setOnClickListener(view -> ActivityUtils.startActivity(intent));
                         break;
                     case 6:
-                        item.text(R.id.revenue_item_num, String.format("件数：拿%s件    退：%s件", bean.take_num, bean.return_num));   // 退拿件数量
-                        item.text(R.id.revenue_item_amount, AppHelper.dividePrice(bean.new_amount));
-                        item.textColorId(R.id.revenue_item_amount, R.color.color_ff2222);
-                        item.itemView.setOnClickListener(view -> ActivityUtils.startActivity(intent));
+                        holder.text(R.id.revenue_item_num, String.format("件数：拿%s件    退：%s件", bean.take_num, bean.return_num));   // 退拿件数量
+                        holder.text(R.id.revenue_item_amount, AppHelper.dividePrice(bean.new_amount));
+                        holder.textColorId(R.id.revenue_item_amount, R.color.color_ff2222);
+                        holder.itemView.setOnClickListener(view -> ActivityUtils.startActivity(intent));
                         break;
                     default:
-                        item.text(R.id.revenue_item_num,"");
-                        item.text(R.id.revenue_item_amount, AppHelper.dividePrice(bean.new_amount));
-                        item.textColorId(R.id.revenue_item_amount, R.color.color_999999);
+                        holder.text(R.id.revenue_item_num,"");
+                        holder.text(R.id.revenue_item_amount, AppHelper.dividePrice(bean.new_amount));
+                        holder.textColorId(R.id.revenue_item_amount, R.color.color_999999);
                         break;
                 }
 
@@ -144,7 +144,7 @@ public class RevenueAdapter extends BaseRecyclerAdapter<BillMonthBean> {
      * list.
      */
     @Override
-    protected int getItemLayoutId(int pos) {
+    protected int getItemLayoutId(int viewType) {
         return R.layout.revenue_month;
     }
 

@@ -22,7 +22,7 @@ class StashManageActivity : IBaseMulActivity<StashManagePresenter, StashActivity
 
     override fun initTitleBar(titleBar: TitleBar) {
         titleBar.setTitle("仓库管理").setLeftClickListener(object: View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 finish()
             }
         })

@@ -24,7 +24,7 @@ class StashPositionActivity : IBaseMulActivity<StashPositionPresenter, StashActi
 
     override fun initTitleBar(titleBar: TitleBar) {
         titleBar.setTitle(intent.getStringExtra("key_page_title")).setLeftClickListener(object: View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 finish()
             }
         })

@@ -157,7 +157,7 @@ public class StashPositionDialog extends BaseDialog implements IBaseListener {
     }
 
     private void updateBindView() {
-        List<OrderLabel> babelList = new ArrayList<>();
+        List<OrderLabel> labelList = new ArrayList<>();
 
         // Each type hides two inputs. Type 1 hides house name and back number, type 2 hides
         // customer and back number, and type 3 hides customer and order number. Ids 2, 3 and 6
@@ -168,32 +168,32 @@ public class StashPositionDialog extends BaseDialog implements IBaseListener {
             binding.tvTitle06.setVisibility(View.GONE);
             binding.etBackSn06.setVisibility(View.GONE);
 
-            babelList.add(new OrderLabel(2, "空仓"));
-            babelList.add(new OrderLabel(3, "已存货"));
-            babelList.add(new OrderLabel(4, "未配齐"));
-            babelList.add(new OrderLabel(5, "已配齐"));
-            babelList.add(new OrderLabel(6, "已超时"));
-            mTagAdapter.addTags(babelList);
+            labelList.add(new OrderLabel(2, "空仓"));
+            labelList.add(new OrderLabel(3, "已存货"));
+            labelList.add(new OrderLabel(4, "未配齐"));
+            labelList.add(new OrderLabel(5, "已配齐"));
+            labelList.add(new OrderLabel(6, "已超时"));
+            mTagAdapter.addTags(labelList);
         } else if (mWarehouseType == 2) {
             binding.tvTitle01.setVisibility(View.GONE);
             binding.item01Tx.setVisibility(View.GONE);
             binding.tvTitle06.setVisibility(View.GONE);
             binding.etBackSn06.setVisibility(View.GONE);
 
-            babelList.add(new OrderLabel(2, "空仓"));
-            babelList.add(new OrderLabel(3, "已存货"));
-            babelList.add(new OrderLabel(6, "存放超时(2天)"));
-            mTagAdapter.addTags(babelList);
+            labelList.add(new OrderLabel(2, "空仓"));
+            labelList.add(new OrderLabel(3, "已存货"));
+            labelList.add(new OrderLabel(6, "存放超时(2天)"));
+            mTagAdapter.addTags(labelList);
         } else if (mWarehouseType == 3) {
             binding.tvTitle01.setVisibility(View.GONE);
             binding.item01Tx.setVisibility(View.GONE);
             binding.tvTitle05.setVisibility(View.GONE);
             binding.etOrderSn05.setVisibility(View.GONE);
 
-            babelList.add(new OrderLabel(2, "空仓"));
-            babelList.add(new OrderLabel(3, "已存货"));
-            babelList.add(new OrderLabel(6, "存放超时(30天)"));
-            mTagAdapter.addTags(babelList);
+            labelList.add(new OrderLabel(2, "空仓"));
+            labelList.add(new OrderLabel(3, "已存货"));
+            labelList.add(new OrderLabel(6, "存放超时(30天)"));
+            mTagAdapter.addTags(labelList);
         }
     }
 
@@ -205,7 +205,7 @@ public class StashPositionDialog extends BaseDialog implements IBaseListener {
             }
 
             @Override
-            protected void convert(TextView viewHolder, OrderLabel label, int title) {
+            protected void convert(TextView viewHolder, OrderLabel label, int position) {
                 viewHolder.setText(label.name);
             }
 

@@ -45,11 +45,11 @@ class StatisticLIstFragment : IBaseMulFragment<StatisticListMulPresenter, Statis
         WidgetUtils.initRecyclerView(viewBinder().recyclerView)
         viewBinder().recyclerView.adapter = mAdapter
 
-        val nowString = TimeUtils.getNowString(MyTimeView.sDateFormat)
-        val nowString1 = TimeUtils.getNowString(MyTimeView.eDateFormat)
+        val todayStart = TimeUtils.getNowString(MyTimeView.sDateFormat)
+        val todayEnd = TimeUtils.getNowString(MyTimeView.eDateFormat)
         // The first load for the current range goes through the event handler directly. The bus is
         // not registered yet at this point.
-        onMessageEvent(MessageEvent.Time(nowString, nowString1))
+        onMessageEvent(MessageEvent.Time(todayStart, todayEnd))
     }
 
     private fun getAdapter(): BaseRecyclerAdapter<StatisticShopBean> {

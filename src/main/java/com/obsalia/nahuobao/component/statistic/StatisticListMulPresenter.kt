@@ -27,7 +27,7 @@ class StatisticListMulPresenter : IBaseMulFragPresenter<StatisticLIstFragment>()
 
     private var mPageUtil = PageUtil()
 
-    private var mCirclePop: EasyPopup? = null
+    private var mSortPop: EasyPopup? = null
 
     val mParams: MutableMap<String, String> = HashMap()
 
@@ -141,31 +141,31 @@ class StatisticListMulPresenter : IBaseMulFragPresenter<StatisticLIstFragment>()
     private fun initSortPopup(v: View) {
         // The popup is built once and reused. The listeners below are set again on each show and
         // replace the earlier ones.
-        if (mCirclePop == null) {
-            mCirclePop = EasyPopup(mView!!.context)
+        if (mSortPop == null) {
+            mSortPop = EasyPopup(mView!!.context)
                 .setContentView(R.layout.statistic_pop_sort)
                 .setFocusAndOutsideEnable(true)
                 .createPopup()
         }
-        mCirclePop!!.showAtAnchorView(v, 2, 3)
-        val tvSortNum = mCirclePop!!.getView(R.id.tv_sort_num) as TextView
-        val tvSortAmount = mCirclePop!!.getView(R.id.tv_sort_amount) as TextView
-        val tvSortStockNum = mCirclePop!!.getView(R.id.tv_sort_stock_num) as TextView
+        mSortPop!!.showAtAnchorView(v, 2, 3)
+        val tvSortNum = mSortPop!!.getView(R.id.tv_sort_num) as TextView
+        val tvSortAmount = mSortPop!!.getView(R.id.tv_sort_amount) as TextView
+        val tvSortStockNum = mSortPop!!.getView(R.id.tv_sort_stock_num) as TextView
 
         tvSortNum.setOnClickListener {
             mParams["order_by"] = "num"
             getStatisticList(true)
-            mCirclePop!!.dismiss()
+            mSortPop!!.dismiss()
         }
         tvSortAmount.setOnClickListener {
             mParams["order_by"] = "amount"
             getStatisticList(true)
-            mCirclePop!!.dismiss()
+            mSortPop!!.dismiss()
         }
         tvSortStockNum.setOnClickListener {
             mParams["order_by"] = "stock_num"
             getStatisticList(true)
-            mCirclePop!!.dismiss()
+            mSortPop!!.dismiss()
         }
     }
 }

@@ -126,14 +126,14 @@ class OrderStableMulPresenter : IBaseMulFragPresenter<OrderStableFragment>(), No
      * Select-all cascades through shop, goods and SKU. Nodes that are not ShopBean are left
      * unchanged.
      */
-    private val isCheckedListener = CompoundButton.OnCheckedChangeListener { _, b ->
+    private val isCheckedListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
         for (node in mAdapter!!.data) {
             if (node is ShopBean) {
-                node.setCheck(b)
+                node.setCheck(isChecked)
                 for (goods in node.orders) {
-                    goods.setCheck(b)
+                    goods.setCheck(isChecked)
                     for (skus in goods.skus) {
-                        skus.setCheck(b)
+                        skus.setCheck(isChecked)
                     }
                 }
             }
