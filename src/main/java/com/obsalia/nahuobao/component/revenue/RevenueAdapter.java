@@ -70,7 +70,7 @@ public class RevenueAdapter extends BaseRecyclerAdapter<BillMonthBean> {
             @Override
             protected void bindData(final RecyclerViewHolder holder, final int pos, final BillMonthDetailedBean bean) {
                 holder.text(R.id.revenue_item_title, AppHelper.titleOrderType(bean.vouchertype));
-                holder.image(R.id.imageView, Payment.payModel(Integer.valueOf(bean.paytype)).image);
+                holder.image(R.id.imageView, Payment.payModel(bean.paytype).image);
                 holder.text(R.id.revenue_item_time, bean.created_at);
 
                 // 操作

@@ -160,7 +160,7 @@ class OrderStableMulPresenter : IBaseMulFragPresenter<OrderStableFragment>(), No
                                 if (skus.order_type==1&&!isReturn){
                                     isReturn=true
                                 }
-                                selectData.addAll(listOf(skus))
+                                selectData.add(skus)
                             }
                         }
                     }
