@@ -170,7 +170,7 @@ public class TestActivity extends AppCompatActivity {
 
 			}
 		});
-		RecyclerView mRecyclerView = (RecyclerView)findViewById(R.id.recycler_view);
+		RecyclerView mRecyclerView = findViewById(R.id.recycler_view);
 		//初始化RecyclerView
 		WidgetUtils.initRecyclerView(mRecyclerView);
 		//设置适配器
@@ -179,10 +179,10 @@ public class TestActivity extends AppCompatActivity {
 		//Toast
 		XToastUtils.success("1");
 		XToastUtils.success("2");
-		RadioGroup orderTypeGroup = (RadioGroup) findViewById(R.id.rg_order_type);
-		RadioButton tab01 = (RadioButton) findViewById(R.id.rb_tab01);
-		RadioButton tab02 = (RadioButton) findViewById(R.id.rb_tab02);
-		RadioButton tab03 = (RadioButton) findViewById(R.id.rb_tab03);
+		RadioGroup orderTypeGroup = findViewById(R.id.rg_order_type);
+		RadioButton tab01 = findViewById(R.id.rb_tab01);
+		RadioButton tab02 = findViewById(R.id.rb_tab02);
+		RadioButton tab03 = findViewById(R.id.rb_tab03);
 
 		orderTypeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override

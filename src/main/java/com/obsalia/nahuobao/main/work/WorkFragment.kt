@@ -33,21 +33,21 @@ class WorkFragment : IBaseMulFragment<WorkMulPresenter, WorkFragmentBinding>(), 
     override fun initView() {
         mAdapter = getAdapter()
         // A three-column grid with a spacing of 24.
-        WidgetUtils.initGridRecyclerView((viewBinder<WorkFragmentBinding>()).rvWork, 3, 24, 0)
-        (viewBinder<WorkFragmentBinding>()).rvWork.adapter = mAdapter
+        WidgetUtils.initGridRecyclerView(viewBinder().rvWork, 3, 24, 0)
+        viewBinder().rvWork.adapter = mAdapter
     }
 
     override fun initListener() {
-        (viewBinder<WorkFragmentBinding>()).honeTopIcon.setOnClickListener {
+        viewBinder().honeTopIcon.setOnClickListener {
         }
 
         // 收益
-        (viewBinder<WorkFragmentBinding>()).honeTopTxRevenue.setOnClickListener {
+        viewBinder().honeTopTxRevenue.setOnClickListener {
             ActivityUtils.startActivity(RevenueActivity::class.java)
         }
 
         // 下拉刷新
-        (viewBinder<WorkFragmentBinding>()).refreshLayout.setOnRefreshListener {
+        viewBinder().refreshLayout.setOnRefreshListener {
             // Pull-to-refresh reloads user info through the presenter.
             mPresenter.getUserInfo()
         }
@@ -128,7 +128,7 @@ class WorkFragment : IBaseMulFragment<WorkMulPresenter, WorkFragmentBinding>(), 
     }
 
     fun showAccountBalance(balance: String) {
-        (viewBinder<WorkFragmentBinding>()).honeTopTxMoney.text =String.format("账号余额： ¥%s", AppHelper.dividePrice(balance))
+        viewBinder().honeTopTxMoney.text =String.format("账号余额： ¥%s", AppHelper.dividePrice(balance))
     }
 
     /**

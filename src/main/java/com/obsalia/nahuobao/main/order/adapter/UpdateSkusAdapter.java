@@ -218,11 +218,10 @@ public class UpdateSkusAdapter extends BaseRecyclerAdapter<SkusBean> {
             // The HashSet drops repeated customer_price entries that are equal by equals. Names
             // sharing a price are joined with "、": 1200 for A and B gives "A、B". Name order within
             // a group follows set iteration and is not fixed.
-            Set taskSet = new HashSet(item.customer_price);
-            Log.d("=============1111111111", taskSet.toString());
+            Set<CustomerPriceBean> customerPrices = new HashSet<>(item.customer_price);
+            Log.d("=============1111111111", customerPrices.toString());
             Map<Integer, String> users = new HashMap<>();
-            for (Object obj : taskSet) {
-                CustomerPriceBean customerPriceBean = (CustomerPriceBean) obj;
+            for (CustomerPriceBean customerPriceBean : customerPrices) {
                 if (!users.containsKey(customerPriceBean.price)) {
                     users.put(customerPriceBean.price, customerPriceBean.customer_name);
                 } else {

@@ -13,7 +13,6 @@ import com.obsalia.nahuobao.R
 import com.obsalia.nahuobao.basic.dialog.MyHourMinuteDialog
 import com.obsalia.nahuobao.basic.presenter.IBaseFragPresenter
 import com.obsalia.nahuobao.basic.utils.AppHelper
-import com.obsalia.nahuobao.databinding.OrderFragmentBinding
 import com.obsalia.nahuobao.main.order.OrderFragment
 import com.obsalia.nahuobao.main.order.dialog.UpdateSkusDialog
 import com.obsalia.nahuobao.main.order.dialog.UpdateSkusDialog.OnUpdateSkusListener
@@ -49,26 +48,26 @@ class ListPresenter : IBaseFragPresenter<OrderFragment>(), OnNodeTreeListener, O
         savedInstanceState: Bundle?
     ) {
         super.onCreateView(inflater, container, savedInstanceState)
-        (mView!!.viewBinder() as OrderFragmentBinding).refreshLayout.setOnRefreshListener {
+        mView!!.viewBinder().refreshLayout.setOnRefreshListener {
             getOrderList(true)
         }
-        (mView!!.viewBinder() as OrderFragmentBinding).refreshLayout.setOnLoadMoreListener {
+        mView!!.viewBinder().refreshLayout.setOnLoadMoreListener {
             getOrderList(false)
         }
 
-        (mView!!.viewBinder() as OrderFragmentBinding).rvList.layoutManager = LinearLayoutManager(
+        mView!!.viewBinder().rvList.layoutManager = LinearLayoutManager(
             mView!!.context
         )
-        (mView!!.viewBinder() as OrderFragmentBinding).rvList.adapter = mAdapter
+        mView!!.viewBinder().rvList.adapter = mAdapter
 
-        (mView!!.viewBinder() as OrderFragmentBinding).cbSelectCount.setOnClickListener {
+        mView!!.viewBinder().cbSelectCount.setOnClickListener {
             getOrderList(true)
         }
-        (mView!!.viewBinder() as OrderFragmentBinding).cbSelectAll.setOnCheckedChangeListener(
+        mView!!.viewBinder().cbSelectAll.setOnCheckedChangeListener(
             isCheckedAllListener
         )
 
-        (mView!!.viewBinder() as OrderFragmentBinding).btnSecrchScan.setOnClickListener {
+        mView!!.viewBinder().btnSecrchScan.setOnClickListener {
             // The header scan button passes an empty ShopBean rather than a shop from the list.
             onUpdatePriceAndNumScan(ShopBean())
         }
@@ -93,27 +92,27 @@ class ListPresenter : IBaseFragPresenter<OrderFragment>(), OnNodeTreeListener, O
             mView!!.mParams.put("page", mPageUtil.intCurrentPage.toString())
         }
         mView!!.mParams.put("perpage", "5")
-        (mView!!.viewBinder() as OrderFragmentBinding).refreshLayout.resetNoMoreData()
+        mView!!.viewBinder().refreshLayout.resetNoMoreData()
         mView!!.mParams.put(
             "is_zero",
-            if ((mView!!.viewBinder() as OrderFragmentBinding).cbSelectCount.isChecked) "0" else "1")
-        (mView!!.viewBinder() as OrderFragmentBinding).cbSelectAll.isChecked = false
+            if (mView!!.viewBinder().cbSelectCount.isChecked) "0" else "1")
+        mView!!.viewBinder().cbSelectAll.isChecked = false
         addSubscribe(httpRepository.getOrderList(
             mView!!.mParams,
             object : ResponseFlowable<OrdersListBean>() {
                 override fun onSuccess(data: OrdersListBean?) {
                     data ?: return
                     if (refresh) {
-                        (mView!!.viewBinder() as OrderFragmentBinding).refreshLayout.finishRefresh()
-                        (mView!!.viewBinder() as OrderFragmentBinding).refreshLayout.resetNoMoreData()
+                        mView!!.viewBinder().refreshLayout.finishRefresh()
+                        mView!!.viewBinder().refreshLayout.resetNoMoreData()
                         mAdapter.setList(data.data)
                     } else {
-                        (mView!!.viewBinder() as OrderFragmentBinding).refreshLayout.finishLoadMore()
+                        mView!!.viewBinder().refreshLayout.finishLoadMore()
                         mAdapter.addData(data.data)
                     }
                     // A zero "to" disables further load-more until the next reset.
                     if (data.to == 0) {
-                        (mView!!.viewBinder() as OrderFragmentBinding).refreshLayout.finishLoadMoreWithNoMoreData()
+                        mView!!.viewBinder().refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     mView!!.showOrderInfo(data)
                     // The page counter is committed only on success.
@@ -122,8 +121,8 @@ class ListPresenter : IBaseFragPresenter<OrderFragment>(), OnNodeTreeListener, O
 
                 override fun onError(throwable: ResponseThrowable?) {
                     throwable?.message?.let { XToastUtils.toast(it) }
-                    (mView!!.viewBinder() as OrderFragmentBinding).refreshLayout.finishRefresh()
-                    (mView!!.viewBinder() as OrderFragmentBinding).refreshLayout.finishLoadMore()
+                    mView!!.viewBinder().refreshLayout.finishRefresh()
+                    mView!!.viewBinder().refreshLayout.finishLoadMore()
                     // On failure the page is rolled back, so the next load-more asks for the same
                     // page again. Both finish calls run because this callback does not track which
                     // gesture started the request.
@@ -205,7 +204,7 @@ class ListPresenter : IBaseFragPresenter<OrderFragment>(), OnNodeTreeListener, O
             .setFocusAndOutsideEnable(true).createPopup()
         customerPop.setOnDismissListener {}
         customerPop.showAtAnchorView(v, 2, 4, 0, -20)
-        (customerPop.getView<View>(R.id.tv_customer_price) as TextView).text = (s)
+        customerPop.getView<TextView>(R.id.tv_customer_price).text = (s)
     }
 
 
@@ -271,8 +270,8 @@ class ListPresenter : IBaseFragPresenter<OrderFragment>(), OnNodeTreeListener, O
         }
         // With nothing counted, the summary text is hidden and ltCount is shown in its place.
         if (isGoodsNo.isEmpty() && isRefundNo.isEmpty()) {
-            (mView!!.viewBinder() as OrderFragmentBinding).tvSelectCount.visibility = View.INVISIBLE
-            (mView!!.viewBinder() as OrderFragmentBinding).ltCount.visibility = View.VISIBLE
+            mView!!.viewBinder().tvSelectCount.visibility = View.INVISIBLE
+            mView!!.viewBinder().ltCount.visibility = View.VISIBLE
         } else {
             val richHtml = StringBuilder("已选：")
             if (isGoodsNo.isNotEmpty()) {
@@ -286,10 +285,10 @@ class ListPresenter : IBaseFragPresenter<OrderFragment>(), OnNodeTreeListener, O
                 richHtml.append("<font color=\"#5F97F1\">${isRefundNum}</font>件")
                 richHtml.append("<font color=\"#5F97F1\">¥${AppHelper.dividePrice(isRefundPrice)}</font>")
             }
-            (mView!!.viewBinder() as OrderFragmentBinding).ltCount.visibility = View.INVISIBLE
-            (mView!!.viewBinder() as OrderFragmentBinding).tvSelectCount.visibility = View.VISIBLE
+            mView!!.viewBinder().ltCount.visibility = View.INVISIBLE
+            mView!!.viewBinder().tvSelectCount.visibility = View.VISIBLE
             RichText.fromHtml(richHtml.toString()).bind(this)
-                .into((mView!!.viewBinder() as OrderFragmentBinding).tvSelectCount)
+                .into(mView!!.viewBinder().tvSelectCount)
         }
     }
 

@@ -272,7 +272,7 @@ public class SkuProvider extends BaseNodeProvider {
         mParityPop.setOnDismissListener(() -> mParityPop = null);
         mParityPop.showAtAnchorView(v, 2, 0, 0, 0);
 
-        RecyclerView recyclerView = (RecyclerView) mParityPop.getView(R.id.rv_number);
+        RecyclerView recyclerView = mParityPop.getView(R.id.rv_number);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(new BaseRecyclerAdapter<CustomerNumBean>(customer_num) {
