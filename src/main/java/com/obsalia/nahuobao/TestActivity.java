@@ -63,10 +63,9 @@ public class TestActivity extends AppCompatActivity {
 		setContentView(R.layout.test_activity);
 		String data = isReApp ? "1" : "2";
 		Log.e(TAG, "测试日志" + data);
-		Set<String> s = set;
 		// Removing through the iterator avoids ConcurrentModificationException; the loop leaves
 		// the set empty.
-		Iterator<String> iterator = s.iterator();
+		Iterator<String> iterator = set.iterator();
 		while (iterator.hasNext()){
 			iterator.remove();
 		}

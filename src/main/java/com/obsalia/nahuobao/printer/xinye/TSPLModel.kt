@@ -188,7 +188,7 @@ class TSPLModel private constructor() {
             "BARCODE 5,52,\"128\",46,2,0,2,2,\"${data.code}\"\n"
         }else{ "" }
         val qrCodeSet=if(data.system_code!=null&&data.system_code.isNotEmpty()){ "QRCODE 275,208,M,4,A,0,\"${data.system_code}\"\n" }else ""
-        val print = commSettings +
+        return commSettings +
                 codeCommSet+
                 "TEXT 282,28,\"TSS24.BF2\",0,1,1,\"$orderTime\"\n" +
                 "TEXT 282,120,\"TSS24.BF2\",0,1,1,\"${data.customer_name}\"\n" +
@@ -199,7 +199,6 @@ class TSPLModel private constructor() {
                 "TEXT 2,244,\"TSS24.BF2\",0,1,1,\"${data.remark ?: ""}\"\n" +
                 qrCodeSet+
                 "PRINT 1,1\n"
-        return print
     }
 
     /**
@@ -217,7 +216,7 @@ class TSPLModel private constructor() {
             "QRCODE 5,6,M,5,A,0,\"${data.code}\"\n"
         }else{ "" }
         val qrCodeSet=if(data.system_code!=null&&data.system_code.isNotEmpty()){ "QRCODE 275,208,M,4,A,0,\"${data.system_code}\"\n" }else ""
-        val print = commSettings +
+        return commSettings +
                 codeCommSet+
                 "TEXT 120,3,\"TSS24.BF2\",0,2,2,\"${data.user_name}\"\n" +
                 "TEXT 120,54,\"TSS24.BF2\",0,1,1,\"$orderTime\"\n" +
@@ -230,6 +229,5 @@ class TSPLModel private constructor() {
                 "TEXT 5,244,\"TSS24.BF2\",0,1,1,\"${data.remark ?: ""}\"\n" +
                 qrCodeSet+
                 "PRINT 1,1\n"
-        return print
     }
 }

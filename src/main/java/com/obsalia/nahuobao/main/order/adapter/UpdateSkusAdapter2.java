@@ -102,10 +102,9 @@ public class UpdateSkusAdapter2 extends BaseRecyclerAdapter<SkusBean> {
         FlowTagLayout tagLayout = holder.getView(R.id.ftg_failurereason);
         //单选
         tagLayout.setTagCheckedMode(1);
-        List<OrderLabel> finalLabels = labels;
-        // position1 indexes finalLabels, so the tags must be added in the same order as labels.
+        // position1 indexes labels, so the tags must be added in the same order as labels.
         tagLayout.setOnTagSelectListener((parent, position1, selectedList) -> {
-            OrderLabel orderLabel = finalLabels.get(position1);
+            OrderLabel orderLabel = labels.get(position1);
             item.setUpdate_after_failure_reason_id(orderLabel.id);
             UILog.d(orderLabel.toString());
         });

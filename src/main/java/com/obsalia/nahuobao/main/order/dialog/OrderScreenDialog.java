@@ -68,9 +68,7 @@ public class OrderScreenDialog extends BaseDialog {
         binding.ftgFailurereason01.setOnTagSelectListener((parent, position, selectedList) -> {
             takeTagIds.clear();
             for (Integer i : selectedList) {
-                int index = i;
-                int id = mTakeTagAdapter.getItem(index).id;
-                takeTagIds.add(id);
+                takeTagIds.add(mTakeTagAdapter.getItem(i).id);
             }
         });
         mReturnTagAdapter = getTagAdapter();
@@ -79,9 +77,7 @@ public class OrderScreenDialog extends BaseDialog {
         binding.ftgFailurereason02.setOnTagSelectListener((parent, position, selectedList) -> {
             returnTagIds.clear();
             for (Integer i : selectedList) {
-                int index = i;
-                int id = mReturnTagAdapter.getItem(index).id;
-                returnTagIds.add(id);
+                returnTagIds.add(mReturnTagAdapter.getItem(i).id);
             }
         });
         // Chosen customer names can exceed the field, so it scrolls instead of growing.
@@ -195,7 +191,7 @@ public class OrderScreenDialog extends BaseDialog {
     }
 
     private BaseTagAdapter<OrderLabel, TextView> getTagAdapter() {
-        BaseTagAdapter<OrderLabel, TextView> baseTagAdapter = new BaseTagAdapter<OrderLabel, TextView>(getContext()) {
+        return new BaseTagAdapter<OrderLabel, TextView>(getContext()) {
             @Override
             protected TextView newViewHolder(View view) {
                 return view.findViewById(R.id.tv_tag);
@@ -211,7 +207,6 @@ public class OrderScreenDialog extends BaseDialog {
                 return R.layout.order_item_tag;
             }
         };
-        return baseTagAdapter;
     }
 
     public void getMarketsList() {
