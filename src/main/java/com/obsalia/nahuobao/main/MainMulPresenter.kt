@@ -74,7 +74,7 @@ class MainMulPresenter : IBaseMulActPresenter<MainActivity>() {
         // If no device was saved under this key, or it has no MAC address, nothing is attempted.
         val entity = MMKV.defaultMMKV().decodeParcelable("last_connect_device", DeviceEntity::class.java)
         if (entity != null && entity.macAddress != null) {
-            PrinterHelper.XYPrinter().connect(0, entity.macAddress!!, object : PrinterStateListener {
+            PrinterHelper.XYPrinter().connect(PrinterHelper.TYPE.XP80, entity.macAddress!!, object : PrinterStateListener {
                 override fun onConnectSuccess(btAddress: String, isConnect: Boolean) {
                     // Only success is reported. A failed connection gives no message.
                     XToastUtils.toast("已连接打印机：${entity.deviceName}")

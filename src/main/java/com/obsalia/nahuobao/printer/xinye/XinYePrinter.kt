@@ -3,6 +3,7 @@ package com.obsalia.nahuobao.printer.xinye
 import android.content.Context
 import android.widget.Toast
 import com.dbvips.lib.tools.utils.SPUtils
+import com.obsalia.nahuobao.printer.PrinterHelper
 import com.obsalia.nahuobao.printer.PrinterStateListener
 import com.obsalia.repobean.bean.print.GoodsCodeBean
 import com.xuexiang.xui.utils.XToastUtils
@@ -40,28 +41,28 @@ class XinYePrinter private constructor() {
         // thread.
         disConnect()
         Flowable.timer(2000, TimeUnit.MILLISECONDS).subscribe({
-            curConnect = POSConnect.createDevice(2)
+            curConnect = POSConnect.createDevice(POSConnect.DEVICE_TYPE_BLUETOOTH)
             curConnect?.connect(btAddress) { code, msg ->
                 when (code) {
                     // connection failed
-                    2 -> {
+                    POSConnect.CONNECT_FAIL -> {
                         Toast.makeText(mContext, "连接失败", Toast.LENGTH_SHORT).show()
                         listener?.onConnectFail(btAddress, false)
                     }
                     // connected
-                    1 -> {
+                    POSConnect.CONNECT_SUCCESS -> {
                         // Type and address are recorded only on a successful connect. The TSPL
                         // model is bound to this connection only when type is 0.
                         mType = type
                         mBTAddress = btAddress
-                        if (mType == 0) {
+                        if (mType == PrinterHelper.TYPE.XP80) {
                             TSPLModel.INSTANCE.init(curConnect!!)
                         }
                         Toast.makeText(mContext, "连接成功", Toast.LENGTH_SHORT).show()
                         listener?.onConnectSuccess(btAddress, true)
                     }
                     // connection interrupted
-                    4 -> {
+                    POSConnect.CONNECT_INTERRUPT -> {
                         Toast.makeText(mContext, "连接已断开", Toast.LENGTH_SHORT).show()
                         // onDisConnect fires only if a successful connect recorded an address.
                         // Clearing it afterwards makes getConnectAddress return null.
@@ -71,7 +72,7 @@ class XinYePrinter private constructor() {
                         mBTAddress = null
                     }
                     // send failed
-                    3 -> {
+                    POSConnect.SEND_FAIL -> {
                         Toast.makeText(mContext, "发送失败", Toast.LENGTH_SHORT).show()
                         listener?.onSendFault()
                     }

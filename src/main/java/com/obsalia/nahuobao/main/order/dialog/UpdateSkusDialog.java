@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
@@ -113,7 +114,7 @@ public class UpdateSkusDialog extends BaseDialog {
         setContentView(binding.getRoot());
 
         //设置布局弹框宽高
-        setDialogSize(-1, ScreenUtils.getScreenHeight() * 4 / 5);
+        setDialogSize(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight() * 4 / 5);
 
         binding.itemClose.setOnClickListener(v -> dismiss());
         // The scanner callbacks are attached only if the scanner is connected at this moment;

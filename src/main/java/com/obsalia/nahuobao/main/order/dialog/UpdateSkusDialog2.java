@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
@@ -51,7 +52,7 @@ public class UpdateSkusDialog2 extends BaseDialog {
         setContentView(binding.getRoot());
 
         //设置布局弹框宽高
-        setDialogSize(-1, ScreenUtils.getScreenHeight() * 4 / 5);
+        setDialogSize(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight() * 4 / 5);
 
         binding.itemClose.setOnClickListener(v -> dismiss());
         mSkusAdapter = new UpdateSkusAdapter2();
