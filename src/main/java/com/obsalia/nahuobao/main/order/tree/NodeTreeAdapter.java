@@ -19,8 +19,8 @@ import java.util.List;
  */
 public class NodeTreeAdapter extends BaseNodeAdapter {
 
-    public NodeTreeAdapter(OnNodeTreeListener l, boolean isType) {
-        addNodeProvider(new ShopProvider(l, isType));
+    public NodeTreeAdapter(OnNodeTreeListener l, boolean isShowScan) {
+        addNodeProvider(new ShopProvider(l, isShowScan));
         addNodeProvider(new GoodProvider(l));
         addNodeProvider(new SkuProvider(l));
     }

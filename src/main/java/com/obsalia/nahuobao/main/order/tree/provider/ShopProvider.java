@@ -24,9 +24,9 @@ public class ShopProvider extends BaseNodeProvider {
 
     private boolean isShowScan;
 
-    public ShopProvider(NodeTreeAdapter.OnNodeTreeListener astxt,boolean isType) {
-        this.mTreeListener = astxt;
-        this.isShowScan = isType;
+    public ShopProvider(NodeTreeAdapter.OnNodeTreeListener listener,boolean isShowScan) {
+        this.mTreeListener = listener;
+        this.isShowScan = isShowScan;
 
     }
 
