@@ -213,14 +213,14 @@ class ListPresenter : IBaseFragPresenter<OrderFragment>(), OnNodeTreeListener, O
      * them.
      */
     private val isCheckedAllListener =
-        CompoundButton.OnCheckedChangeListener { p0, p1 ->
+        CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
             for (any in mAdapter.data) {
                 if (any is ShopBean) {
-                    any.setCheck(p1)
+                    any.setCheck(isChecked)
                     for (goodsBean in any.orders) {
-                        goodsBean.setCheck(p1)
+                        goodsBean.setCheck(isChecked)
                         for (skuBean in goodsBean.skus) {
-                            skuBean.setCheck(p1)
+                            skuBean.setCheck(isChecked)
                         }
                     }
                 }
@@ -238,12 +238,12 @@ class ListPresenter : IBaseFragPresenter<OrderFragment>(), OnNodeTreeListener, O
      * amount of 6000 before AppHelper.dividePrice.
      */
     private fun selectGoodsCount() {
-        var isGoodsNo = LinkedHashSet<String>()
-        var isRefundNo = LinkedHashSet<String>()
-        var isGoodsNum = 0
-        var isGoodsPrice = 0
-        var isRefundNum = 0
-        var isRefundPrice = 0
+        var goodsItemNos = LinkedHashSet<String>()
+        var refundItemNos = LinkedHashSet<String>()
+        var goodsNum = 0
+        var goodsPrice = 0
+        var refundNum = 0
+        var refundPrice = 0
 
         for (nodeTreeEntity in mAdapter.data) {
             if (nodeTreeEntity is ShopBean) {
@@ -251,16 +251,16 @@ class ListPresenter : IBaseFragPresenter<OrderFragment>(), OnNodeTreeListener, O
                     for (skuBean in goodsBean.skus) {
                         if (skuBean.isCheck) {
                             if (skuBean.order_type == 0) {
-                                isGoodsNo.add(skuBean.item_no)
+                                goodsItemNos.add(skuBean.item_no)
                                 if (skuBean.take_num > 0) {
-                                    isGoodsNum += skuBean.take_num
-                                    isGoodsPrice += (skuBean.take_num * skuBean.take_price)
+                                    goodsNum += skuBean.take_num
+                                    goodsPrice += (skuBean.take_num * skuBean.take_price)
                                 }
                             } else if (skuBean.order_type == 1) {
-                                isRefundNo.add(skuBean.item_no)
+                                refundItemNos.add(skuBean.item_no)
                                 if (skuBean.take_num > 0) {
-                                    isRefundNum += skuBean.take_num
-                                    isRefundPrice += (skuBean.take_num * skuBean.take_price)
+                                    refundNum += skuBean.take_num
+                                    refundPrice += (skuBean.take_num * skuBean.take_price)
                                 }
                             }
                         }
@@ -269,21 +269,21 @@ class ListPresenter : IBaseFragPresenter<OrderFragment>(), OnNodeTreeListener, O
             }
         }
         // With nothing counted, the summary text is hidden and ltCount is shown in its place.
-        if (isGoodsNo.isEmpty() && isRefundNo.isEmpty()) {
+        if (goodsItemNos.isEmpty() && refundItemNos.isEmpty()) {
             mView!!.viewBinder().tvSelectCount.visibility = View.INVISIBLE
             mView!!.viewBinder().ltCount.visibility = View.VISIBLE
         } else {
             val richHtml = StringBuilder("已选：")
-            if (isGoodsNo.isNotEmpty()) {
-                richHtml.append("拿货<font color=\"#FF6F00\">${isGoodsNo.size}</font>款")
-                richHtml.append("<font color=\"#FF6F00\">${isGoodsNum}</font>件")
-                richHtml.append("<font color=\"#FF6F00\">¥${AppHelper.dividePrice(isGoodsPrice)}</font>")
+            if (goodsItemNos.isNotEmpty()) {
+                richHtml.append("拿货<font color=\"#FF6F00\">${goodsItemNos.size}</font>款")
+                richHtml.append("<font color=\"#FF6F00\">${goodsNum}</font>件")
+                richHtml.append("<font color=\"#FF6F00\">¥${AppHelper.dividePrice(goodsPrice)}</font>")
                 richHtml.append("&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;")
             }
-            if (isRefundNo.isNotEmpty()) {
-                richHtml.append("退货<font color=\"#5F97F1\">${isRefundNo.size}</font>款")
-                richHtml.append("<font color=\"#5F97F1\">${isRefundNum}</font>件")
-                richHtml.append("<font color=\"#5F97F1\">¥${AppHelper.dividePrice(isRefundPrice)}</font>")
+            if (refundItemNos.isNotEmpty()) {
+                richHtml.append("退货<font color=\"#5F97F1\">${refundItemNos.size}</font>款")
+                richHtml.append("<font color=\"#5F97F1\">${refundNum}</font>件")
+                richHtml.append("<font color=\"#5F97F1\">¥${AppHelper.dividePrice(refundPrice)}</font>")
             }
             mView!!.viewBinder().ltCount.visibility = View.INVISIBLE
             mView!!.viewBinder().tvSelectCount.visibility = View.VISIBLE
@@ -323,9 +323,9 @@ class ListPresenter : IBaseFragPresenter<OrderFragment>(), OnNodeTreeListener, O
             MyHourMinuteDialog(it)
                 .setStartTitleStr("上班时间")
                 .setEndTitleStr("下班时间")
-                .setWheelTimeListener { startDateStr, endDateStr ->
-                    var startTime = TimeUtils.date2String(startDateStr)
-                    var endTime = TimeUtils.date2String(endDateStr)
+                .setWheelTimeListener { startDate, endDate ->
+                    var startTime = TimeUtils.date2String(startDate)
+                    var endTime = TimeUtils.date2String(endDate)
 
                     updateShopTime(shopId,startTime,endTime)
                 }
