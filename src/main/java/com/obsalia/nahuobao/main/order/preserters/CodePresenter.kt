@@ -29,7 +29,7 @@ class CodePresenter : IBaseFragPresenter<OrderFragment>(), OrderLabelDialog.OnCo
     private fun codeOrdersCreate() {
         val adapter = mView!!.mPresenter!!.nodeAdapter
         if (adapter != null) {
-            var item = 0
+            var checkedSkuCount = 0
             var orderids: MutableList<Int> = mutableListOf<Int>()
             for (data in adapter.data) {
                 when (data) {
@@ -41,7 +41,7 @@ class CodePresenter : IBaseFragPresenter<OrderFragment>(), OrderLabelDialog.OnCo
                                 if (sku.isCheck) {
                                     // Counts checked skus, not ids. One sku can add several detail
                                     // ids, so a single sku still takes the direct-print path.
-                                    item++
+                                    checkedSkuCount++
                                     orderids.addAll(sku.order_detail_ids)
                                 }
                             }
@@ -55,11 +55,11 @@ class CodePresenter : IBaseFragPresenter<OrderFragment>(), OrderLabelDialog.OnCo
                 XToastUtils.toast("请勾选商品")
                 return
             }
-            getOrderCodeList(orderids,item)
+            getOrderCodeList(orderids,checkedSkuCount)
         }
     }
 
-    private fun getOrderCodeList(ids:MutableList<Int>, items: Int){
+    private fun getOrderCodeList(ids:MutableList<Int>, checkedSkuCount: Int){
         val body = HashMap<String, String>()
         // Sends the ids comma-joined, e.g. [3, 7, 9] becomes "3, 7, 9", with a space after each
         // comma.
@@ -72,7 +72,7 @@ class CodePresenter : IBaseFragPresenter<OrderFragment>(), OrderLabelDialog.OnCo
                     mView!!.loadingDialog()?.dismiss()
                     if (data!=null&&data.isNotEmpty()){
                         // a single checked sku prints directly, several ask for confirmation first
-                        if (items==1){
+                        if (checkedSkuCount==1){
                             showCode(data)
                         }else{
                             showSelectCode(data as MutableList<GoodsCodeBean>)

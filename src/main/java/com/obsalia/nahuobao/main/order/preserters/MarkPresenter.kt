@@ -25,7 +25,7 @@ class MarkPresenter : IBaseFragPresenter<OrderFragment>(), OrderMarkDialog.OnMar
         if (adapter != null) {
             var type1 = false
             var type0 = false
-            val orderIds = mutableListOf<SkusBean>()
+            val checkedSkus = mutableListOf<SkusBean>()
             for (data in adapter.data) {
                 when (data) {
                     is ShopBean -> {
@@ -42,14 +42,14 @@ class MarkPresenter : IBaseFragPresenter<OrderFragment>(), OrderMarkDialog.OnMar
                                     if (skus.order_type == 1 && !type1) {
                                         type1 = true
                                     }
-                                    orderIds.addAll(listOf(skus))
+                                    checkedSkus.addAll(listOf(skus))
                                 }
                             }
                         }
                     }
                 }
             }
-            if (orderIds.size == 0) {
+            if (checkedSkus.size == 0) {
                 XToastUtils.toast("请勾选商品")
                 return
             } else {
@@ -62,7 +62,7 @@ class MarkPresenter : IBaseFragPresenter<OrderFragment>(), OrderMarkDialog.OnMar
                     orderMark!!.isTake = type0
                     orderMark!!.isReturn = type1
                 }
-                orderMark!!.setData(orderIds)
+                orderMark!!.setData(checkedSkus)
                 orderMark!!.show()
             }
         }
