@@ -39,11 +39,11 @@ public class OrderScreenDialog extends BaseDialog {
     private BaseTagAdapter<OrderLabel, TextView> mTakeTagAdapter;
     private BaseTagAdapter<OrderLabel, TextView> mReturnTagAdapter;
     private OrderCustomerDialog mOrderCustomerDialog;
-    private Map<String, String> bearParams;
+    private Map<String, String> marketParams;
     private OnScreenListener mListener;
-    public OrderScreenDialog(Context context, Map<String, String> bearParams) {
+    public OrderScreenDialog(Context context, Map<String, String> marketParams) {
         super(context);
-        this.bearParams = bearParams;
+        this.marketParams = marketParams;
     }
 
     @Override
@@ -210,7 +210,7 @@ public class OrderScreenDialog extends BaseDialog {
     }
 
     public void getMarketsList() {
-        DataRepositoryManager.Companion.getInstance().getHttpRepository().marketsList(bearParams, new ResponseFlowable<List<MarketBean>>() {
+        DataRepositoryManager.Companion.getInstance().getHttpRepository().marketsList(marketParams, new ResponseFlowable<List<MarketBean>>() {
             @Override
             public void onSuccess(List<MarketBean> result) {
                 // The result goes to the market view as received, without a null or empty check.

@@ -18,7 +18,7 @@ import com.xuexiang.xui.logs.UILog
 
 class ScreenPresenter : IBaseFragPresenter<OrderFragment>(), OrderScreenDialog.OnScreenListener {
 
-    private val bearParams = HashMap<String, String>()
+    private val marketParams = HashMap<String, String>()
     private var orderScreen: OrderScreenDialog? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
@@ -27,11 +27,11 @@ class ScreenPresenter : IBaseFragPresenter<OrderFragment>(), OrderScreenDialog.O
         mView!!.viewBinder().tvScreen.setOnClickListener {
             // The dialog parameters are rebuilt on each tap, so the dialog sees the currently
             // selected tab type.
-            bearParams["type"] = "1"
-            bearParams["is_take"] = "0"
+            marketParams["type"] = "1"
+            marketParams["is_take"] = "0"
             val radioType = AppHelper.getRadioType(mView!!.viewBinder().rgTabType)
-            bearParams["order_type"] = radioType
-            orderScreen = OrderScreenDialog(mView!!.context, bearParams)
+            marketParams["order_type"] = radioType
+            orderScreen = OrderScreenDialog(mView!!.context, marketParams)
             orderScreen?.let {
                 it.setOnDismissListener {
                 }
