@@ -80,8 +80,8 @@ class WorkFragment : IBaseMulFragment<WorkMulPresenter, WorkFragmentBinding>(), 
      * Routes a tile by its "id" value. A missing id becomes the string "null", and unknown ids do
      * nothing.
      */
-    private fun onClickFun(position: String) {
-        when (position) {
+    private fun onClickFun(id: String) {
+        when (id) {
             // 历史订单
             "page01" -> {
                 ActivityUtils.startActivity(OrderHistoryActivity::class.java)

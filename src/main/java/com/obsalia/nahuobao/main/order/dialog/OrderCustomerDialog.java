@@ -71,11 +71,11 @@ public class OrderCustomerDialog extends BaseDialog {
             if (null != mListener && null != mAdapter) {
                 // Names are joined with a trailing comma, e.g. "A,B,". With nothing checked the
                 // listener gets "". customerNames is read, so picks made before a search count too.
-                StringBuilder codes = new StringBuilder();//记录选中的客户名
+                StringBuilder names = new StringBuilder();//记录选中的客户名
                 for (String name : customerNames) {
-                    codes.append(name).append(",");
+                    names.append(name).append(",");
                 }
-                mListener.onCustomers(codes.toString());
+                mListener.onCustomers(names.toString());
                 binding.item01Tx.setText("");
                 dismiss();
             }
