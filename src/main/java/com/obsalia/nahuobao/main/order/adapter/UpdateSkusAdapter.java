@@ -159,9 +159,9 @@ public class UpdateSkusAdapter extends BaseRecyclerAdapter<SkusBean> {
             FlowTagLayout tagLayout = holder.getView(R.id.ftg_failurereason);
             //单选
             tagLayout.setTagCheckedMode(1);
-            // position1 indexes labels, so the tags must be added in the same order as labels.
-            tagLayout.setOnTagSelectListener((parent, position1, selectedList) -> {
-                OrderLabel orderLabel = labels.get(position1);
+            // tagPosition indexes labels, so the tags must be added in the same order as labels.
+            tagLayout.setOnTagSelectListener((parent, tagPosition, selectedList) -> {
+                OrderLabel orderLabel = labels.get(tagPosition);
                 item.setUpdate_after_failure_reason_id(orderLabel.id);
                 UILog.d(orderLabel.toString());
             });
@@ -229,8 +229,8 @@ public class UpdateSkusAdapter extends BaseRecyclerAdapter<SkusBean> {
             }
             Set<Map.Entry<Integer, String>> entrySet = users.entrySet();
             List<Integer> items = new ArrayList<>();
-            for (Map.Entry<Integer, String> item1 : entrySet) {
-                items.add(item1.getKey());
+            for (Map.Entry<Integer, String> entry : entrySet) {
+                items.add(entry.getKey());
             }
             // Prices are listed in ascending order. Prices of 0 or below are skipped in the loop
             // below.
@@ -357,17 +357,17 @@ public class UpdateSkusAdapter extends BaseRecyclerAdapter<SkusBean> {
         markTakeArr = new ArrayList<>();
         markReturnArr = new ArrayList<>();
         MMKV mmkv = MMKV.defaultMMKV();
-        String take = mmkv.getString("take_label", "");
-        String return1 = mmkv.getString("return_label", "");
-        if (!TextUtils.isEmpty(take)) {
-            List<OrderLabel> label = GsonFactory.getGson().fromJson(take, new TypeToken<List<OrderLabel>>() {
+        String takeJson = mmkv.getString("take_label", "");
+        String returnJson = mmkv.getString("return_label", "");
+        if (!TextUtils.isEmpty(takeJson)) {
+            List<OrderLabel> label = GsonFactory.getGson().fromJson(takeJson, new TypeToken<List<OrderLabel>>() {
             }.getType());
             if (label != null) {
                 markTakeArr.addAll(label);
             }
         }
-        if (!TextUtils.isEmpty(return1)) {
-            List<OrderLabel> label = GsonFactory.getGson().fromJson(return1, new TypeToken<List<OrderLabel>>() {
+        if (!TextUtils.isEmpty(returnJson)) {
+            List<OrderLabel> label = GsonFactory.getGson().fromJson(returnJson, new TypeToken<List<OrderLabel>>() {
             }.getType());
             if (label != null) {
                 markReturnArr.addAll(label);

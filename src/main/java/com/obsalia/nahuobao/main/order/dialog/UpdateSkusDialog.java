@@ -298,15 +298,15 @@ public class UpdateSkusDialog extends BaseDialog {
                 isComplete = true;
                 if (null == data) return;
                 shopIds.add(data.shop_id);
-                SkusBean temp = null;
-                int num = -1;
+                SkusBean existing = null;
+                int index = -1;
                 for (int i = 0; i < mSkusAdapter.getData().size(); i++) {
                     SkusBean bean = mSkusAdapter.getData().get(i);
                     // Rows match on sku and order type, so one sku can appear once as a take row
                     // and once as a return row.
                     if (bean.sku_id == data.sku_id && bean.order_type == data.order_type) {
-                        num = i;
-                        temp = bean;
+                        index = i;
+                        existing = bean;
                         break;
                     }
                 }
@@ -314,16 +314,16 @@ public class UpdateSkusDialog extends BaseDialog {
                 // A new row starts at its server take_num plus one and goes to the top of the
                 // list. An existing row is raised by one only while it is below origin_num. At the
                 // cap, the count is unchanged and the error sound plays.
-                if (null == temp) {
+                if (null == existing) {
                     data.setUpdate_after_num(data.take_num + 1);
                     data.setUpdate_after_price(data.take_price);
                     mSkusAdapter.add(0, data);
                     binding.rvUpdateList.scrollToPosition(0);
-                } else if (temp.update_after_num < temp.origin_num) {
-                    temp.setUpdate_after_num(temp.update_after_num + 1);
-                    temp.setUpdate_after_price(temp.update_after_price);
-                    mSkusAdapter.notifyItemChanged(num);
-                    binding.rvUpdateList.scrollToPosition(num);
+                } else if (existing.update_after_num < existing.origin_num) {
+                    existing.setUpdate_after_num(existing.update_after_num + 1);
+                    existing.setUpdate_after_price(existing.update_after_price);
+                    mSkusAdapter.notifyItemChanged(index);
+                    binding.rvUpdateList.scrollToPosition(index);
                 } else {
                     XToastUtils.toast("拿货/退货数量不能超过下单数" + data.origin_num);
                     showErrorTips();
@@ -366,10 +366,10 @@ public class UpdateSkusDialog extends BaseDialog {
         // A segment is hidden only when both its scanned and ordered totals are zero.
         if (take_num > 0 || take_origin_num > 0)
             take = String.format("  拿货数：%s/%s", take_num, take_origin_num);
-        String return_payment = "";
+        String return_text = "";
         if (return_num > 0 || return_origin_num > 0)
-            return_payment = String.format("  退货数：%s/%s", return_num, return_origin_num);
-        binding.itemShopCode.setText(String.format("（档口：%s个%s%s）", shops.size(), take, return_payment));
+            return_text = String.format("  退货数：%s/%s", return_num, return_origin_num);
+        binding.itemShopCode.setText(String.format("（档口：%s个%s%s）", shops.size(), take, return_text));
     }
 
     /**

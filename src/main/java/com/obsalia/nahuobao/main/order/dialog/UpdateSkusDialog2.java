@@ -170,10 +170,10 @@ public class UpdateSkusDialog2 extends BaseDialog {
         String take = "";
         if (take_num > 0)
             take = String.format("  缺货数：%s", take_num);
-        String return_payment = "";
+        String return_text = "";
         if (return_num > 0)
-            return_payment = String.format("  退货失败数：%s", return_num);
-        binding.itemShopCode.setText(String.format("（档口：%s个%s%s）", shops.size(), take, return_payment));
+            return_text = String.format("  退货失败数：%s", return_num);
+        binding.itemShopCode.setText(String.format("（档口：%s个%s%s）", shops.size(), take, return_text));
 
         if (mSkusAdapter.getData().size() > 0) {
             binding.tvNoData.setVisibility(View.GONE);
