@@ -188,10 +188,10 @@ public class FloorRecyclerView extends FrameLayout {
                 .replace(" ", "");
     }
 
-    private void checkMarket(MarketBean data, boolean actionUp) {
+    private void checkMarket(MarketBean data, boolean isCheck) {
         if (data.getFloors() != null) {
             for (FloorBean datum : data.getFloors()) {
-                datum.setCheck(actionUp);
+                datum.setCheck(isCheck);
             }
         }
     }

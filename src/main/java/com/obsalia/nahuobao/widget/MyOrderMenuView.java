@@ -89,10 +89,10 @@ public class MyOrderMenuView extends FrameLayout {
             }
         }
         if (!TextUtils.isEmpty(returnTags)) {
-            List<OrderLabel> takeReturn = GsonFactory.getGson().fromJson(returnTags, new TypeToken<List<OrderLabel>>() {
+            List<OrderLabel> returnLabel = GsonFactory.getGson().fromJson(returnTags, new TypeToken<List<OrderLabel>>() {
             }.getType());
-            if (takeReturn != null) {
-                mReturnAdapter.getData().addAll(takeReturn);
+            if (returnLabel != null) {
+                mReturnAdapter.getData().addAll(returnLabel);
             }
         }
         WidgetUtils.initRecyclerView(binding.rvTakeLabel, 0);
