@@ -11,9 +11,7 @@ import com.obsalia.nahuobao.main.order.dialog.OrderLabelDialog
 import com.obsalia.nahuobao.printer.xinye.XinYePrinter
 import com.obsalia.repobase.rx.response.ResponseFlowable
 import com.obsalia.repobase.rx.response.ResponseThrowable
-import com.obsalia.repobean.bean.order.GoodsBean
 import com.obsalia.repobean.bean.order.ShopBean
-import com.obsalia.repobean.bean.order.SkusBean
 import com.obsalia.repobean.bean.print.GoodsCodeBean
 import com.xuexiang.xui.logs.UILog
 import com.xuexiang.xui.utils.XToastUtils
@@ -35,9 +33,7 @@ class CodePresenter : IBaseFragPresenter<OrderFragment>(), OrderLabelDialog.OnCo
                 when (data) {
                     is ShopBean -> {
                         for (order in data.orders) {
-                            order as GoodsBean
                             for (sku in order.skus) {
-                                sku as SkusBean
                                 if (sku.isCheck) {
                                     // Counts checked skus, not ids. One sku can add several detail
                                     // ids, so a single sku still takes the direct-print path.

@@ -7,7 +7,6 @@ import com.obsalia.nahuobao.basic.presenter.IBaseFragPresenter
 import com.obsalia.nahuobao.databinding.OrderFragmentBinding
 import com.obsalia.nahuobao.main.order.OrderFragment
 import com.obsalia.nahuobao.main.order.dialog.OrderMarkDialog
-import com.obsalia.repobean.bean.order.GoodsBean
 import com.obsalia.repobean.bean.order.ShopBean
 import com.obsalia.repobean.bean.order.SkusBean
 import com.xuexiang.xui.utils.XToastUtils
@@ -30,9 +29,7 @@ class MarkPresenter : IBaseFragPresenter<OrderFragment>(), OrderMarkDialog.OnMar
                 when (data) {
                     is ShopBean -> {
                         for (orders in data.orders) {
-                            orders as GoodsBean
                             for (skus in orders.skus) {
-                                skus as SkusBean
                                 if (skus.isCheck) {
                                     // The flags record whether any checked sku has order_type 0 or
                                     // 1. Any other value sets neither flag.

@@ -22,7 +22,6 @@ import com.obsalia.repobean.bean.param.OrderParam
 import com.obsalia.repobean.bean.param.OrderParam.OrdersBean
 import com.obsalia.repobean.bean.param.OrderSettParam
 import com.xuexiang.xui.utils.XToastUtils
-import java.io.Serializable
 
 class TRPresenter : IBaseFragPresenter<OrderFragment>() {
 
@@ -166,9 +165,8 @@ class TRPresenter : IBaseFragPresenter<OrderFragment>() {
      */
     private fun gotoSettle(mParam: OrderSettParam) {
         val intent = Intent(mView!!.context, OrderSettleActivity::class.java)
-        // The cast selects the Serializable putExtra overload; the receiving screen has to read
-        // the same "object_stable" key.
-        intent.putExtra("object_stable", mParam as Serializable)
+        // The receiving screen has to read the same "object_stable" key.
+        intent.putExtra("object_stable", mParam)
         ActivityUtils.startActivity(intent)
     }
 }
