@@ -7,11 +7,16 @@ import android.os.Looper;
 
 import com.obsalia.repohttpapi.api.RetroFactory;
 
+import java.security.Security;
 import java.util.function.BooleanSupplier;
 
+import stubkeystore.DeviceKeyStore;
 import stubserver.StubServer;
 
-/** Starts the stand-in server for one test and points the app's root URLs at it; waits for answers. */
+/**
+ * Starts the stand-in server for one test and points the app's root URLs at it, with the device's key store
+ * installed as on a phone; waits for answers.
+ */
 public final class Backend {
     public static final String OWNER = "13800000001";
     public static final String STAFF = "13800000002";
@@ -21,6 +26,7 @@ public final class Backend {
     }
 
     public static StubServer start() {
+        Security.addProvider(new DeviceKeyStore());
         StubServer server = StubServer.start(0);
         System.setProperty(RetroFactory.KEY_SERVER, server.baseUrl());
         RetroFactory.INSTANCE.destroy();
